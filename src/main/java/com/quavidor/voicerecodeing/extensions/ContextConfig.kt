@@ -1,0 +1,5 @@
+package com.quavidor.voicerecodeing.extensions
+
+import android.content.Context
+
+fun Context.getConfig(): Config = config
