@@ -33,7 +33,7 @@ class SendUserInfo(var activity: Activity) {
             params.put("email", emailIs)
             // The request is sent asynchronously; the reply is handled by SendUserData when it
             // arrives.
-            client.post("https://api.example/API/Api_voicerecorder/add_data", params, SendUserData())
+            client.post(Constants.BASE_URL + "add_data", params, SendUserData())
         } catch (ex: Exception) {}
     }
 

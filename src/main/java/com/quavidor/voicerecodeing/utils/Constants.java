@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
  */
 public class Constants {
 
-    public static final String BASE_URL = "https://api.example/API/Api_voicerecorder/";
+    public static final String BASE_URL = System.getProperty("voicerecorder.base_url", "https://api.example/API/Api_voicerecorder/");
     public static final String IAP = "In_App_Purchase";
 
     public static String PRIVACYDONE = "PrivacyDone";
