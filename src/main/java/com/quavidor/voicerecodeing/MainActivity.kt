@@ -806,7 +806,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
                 }
             }.start()
         } else {
-            findViewById<View>(R.id.rlAds).visibility = View.GONE
+            findViewById<View>(R.id.rlAds)!!.visibility = View.GONE
         }
     }
 
@@ -853,7 +853,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
                             super.onAdFailedToLoad(apError)
                             // When loading fails, the row and the shimmer are both hidden so no
                             // empty placeholder remains.
-                            findViewById<View>(R.id.rlAds).visibility = View.GONE
+                            findViewById<View>(R.id.rlAds)!!.visibility = View.GONE
                             if (shimmerFrameLayout != null)
                                 shimmerFrameLayout?.visibility = View.GONE
                             try {
@@ -895,7 +895,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
                     })
             }
         } else {
-            findViewById<View>(R.id.rlAds).visibility = View.GONE
+            findViewById<View>(R.id.rlAds)!!.visibility = View.GONE
             if (shimmerFrameLayout != null)
                 shimmerFrameLayout?.visibility = View.GONE
         }
@@ -1376,8 +1376,8 @@ class MainActivity : AppCompatActivity(), onClickListner {
         dialog.setCanceledOnTouchOutside(false)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.cancel_confirm_dialog)
-        val btnSave = dialog.findViewById<RelativeLayout>(R.id.btn_save)
-        val btnCancel = dialog.findViewById<RelativeLayout>(R.id.btn_cancel)
+        val btnSave = dialog.findViewById<RelativeLayout>(R.id.btn_save)!!
+        val btnCancel = dialog.findViewById<RelativeLayout>(R.id.btn_cancel)!!
         // Keep resumes the paused take, because status is 2 at this point. Cancel discards it.
         btnSave.setOnClickListener {
             startRecordingClick()
@@ -1411,13 +1411,13 @@ class MainActivity : AppCompatActivity(), onClickListner {
         val window = dialog.window
         val params = window!!.attributes
         params.gravity = Gravity.CENTER
-        val btnSave = dialog.findViewById<RelativeLayout>(R.id.btn_save)
-        val llAddCategory = dialog.findViewById<LinearLayout>(R.id.llAddCategory)
-        val btnCancel = dialog.findViewById<RelativeLayout>(R.id.btn_cancel)
-        val edtFileName = dialog.findViewById<EditText>(R.id.edtFileName)
-        val etType = dialog.findViewById<EditText>(R.id.etType)
-        val btnAdd = dialog.findViewById<LinearLayout>(R.id.btnAdd)
-        val spinnerType = dialog.findViewById<Spinner>(R.id.spType)
+        val btnSave = dialog.findViewById<RelativeLayout>(R.id.btn_save)!!
+        val llAddCategory = dialog.findViewById<LinearLayout>(R.id.llAddCategory)!!
+        val btnCancel = dialog.findViewById<RelativeLayout>(R.id.btn_cancel)!!
+        val edtFileName = dialog.findViewById<EditText>(R.id.edtFileName)!!
+        val etType = dialog.findViewById<EditText>(R.id.etType)!!
+        val btnAdd = dialog.findViewById<LinearLayout>(R.id.btnAdd)!!
+        val spinnerType = dialog.findViewById<Spinner>(R.id.spType)!!
         loadSpinnerData(spinnerType)
 
         // A category must be non-empty and start with a character that Character.isLetterOrDigit
@@ -1659,9 +1659,9 @@ class MainActivity : AppCompatActivity(), onClickListner {
         rateusDialog.setCancelable(true)
         rateusDialog.setCanceledOnTouchOutside(true)
 
-        val btnRateNot = rateusDialog.findViewById<RelativeLayout>(R.id.btn_not_now)
-        val btnRate = rateusDialog.findViewById<RelativeLayout>(R.id.btn_rate)
-        val later= rateusDialog.findViewById<ImageView>(R.id.btn_later)
+        val btnRateNot = rateusDialog.findViewById<RelativeLayout>(R.id.btn_not_now)!!
+        val btnRate = rateusDialog.findViewById<RelativeLayout>(R.id.btn_rate)!!
+        val later= rateusDialog.findViewById<ImageView>(R.id.btn_later)!!
         val ratingbar=rateusDialog.findViewById<View>(R.id.rotationratingbar_main)
         (ratingbar as RotationRatingBar).setOnRatingChangeListener(object : BaseRatingBar.OnRatingChangeListener {
             override fun onRatingChange(ratingBar: BaseRatingBar?, rating: Float, fromUser: Boolean) {
@@ -1812,9 +1812,9 @@ class MainActivity : AppCompatActivity(), onClickListner {
         window.attributes = params
         window.setLayout((AboutUsDialogue.getWidth(this@MainActivity) * .95f).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         dialog.show()
-        val alert_message = dialog.findViewById<TextView>(R.id.alert_message)
-        val btnOkay = dialog.findViewById<RelativeLayout>(R.id.alert_cancel)
-        val btnYes = dialog.findViewById<RelativeLayout>(R.id.alert_confirm)
+        val alert_message = dialog.findViewById<TextView>(R.id.alert_message)!!
+        val btnOkay = dialog.findViewById<RelativeLayout>(R.id.alert_cancel)!!
+        val btnYes = dialog.findViewById<RelativeLayout>(R.id.alert_confirm)!!
         alert_message.text = resources.getString(R.string.exit_warning)
         btnOkay.setOnClickListener { dialog.dismiss() }
         btnYes.setOnClickListener {

@@ -41,7 +41,7 @@ class ChipAdapter(
     }
 
     inner class ChipViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {
-        var chip: Chip = itemView.findViewById(R.id.chip)
+        var chip: Chip = itemView.findViewById(R.id.chip)!!
     }
 
     interface ChipClickListner {

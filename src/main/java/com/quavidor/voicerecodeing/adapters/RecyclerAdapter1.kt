@@ -292,8 +292,8 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val win = dialog.window
         val winParma = win!!.attributes
         winParma.gravity = Gravity.CENTER
-        dialog.findViewById<View>(R.id.btn_cancel).setOnClickListener { dialog.dismiss() }
-        dialog.findViewById<View>(R.id.btn_delete).setOnClickListener {
+        dialog.findViewById<View>(R.id.btn_cancel)!!.setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<View>(R.id.btn_delete)!!.setOnClickListener {
             // The deletes and scans run on a worker thread because the scan waits below would
             // otherwise block the UI.
             Thread {
@@ -602,7 +602,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The lock icon only shows when recording locking is turned on in preferences and
                 // the item itself is locked.
                 if (LoginPreferenceManager.GetbooleanDataLockRec(context, Constants.ISLOCKRECORDING)) {
-                    if (pp.isLocked() == 1) {
+                    if (pp.isLocked == 1) {
                         holder.ivItemLock.visibility = View.VISIBLE
                         holder.ivItemLock.setImageResource(R.drawable.ic_lock)
                     }
@@ -697,7 +697,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (typeList == 0) {
                             img_lock?.visibility = View.VISIBLE
                         }
-                        if (pp.isPlaying()) {
+                        if (pp.isPlaying) {
                             holder.img_current_playing.visibility = View.GONE
                         } else {
                             holder.img_current_playing.visibility = View.GONE
@@ -758,7 +758,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.recentRecordingLayout.setOnClickListener { view ->
 
 
-                    Log.d("lockStatus", "onBindViewHolder: >>>" + pp.isLocked())
+                    Log.d("lockStatus", "onBindViewHolder: >>>" + pp.isLocked)
                     // Stale taps are ignored: a row that is being removed, or one whose position
                     // is past the current end of the list.
                     if (holder.absoluteAdapterPosition == -1) {
@@ -790,7 +790,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // The player receives the whole list plus this row's index, and its result
                         // comes back with request code 2063.
                         if (LoginPreferenceManager.GetbooleanDataLockRec(context, Constants.ISLOCKRECORDING) &&
-                            currentItem.isLocked() == 1
+                            currentItem.isLocked == 1
                         ) {
                             val intent = Intent(context, PlayerActivity::class.java)
                             intent.putExtra(
@@ -805,7 +805,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 intent,
                                 2063
                             )
-                        } else if (currentItem.isLocked() == 1 && isFav) {
+                        } else if (currentItem.isLocked == 1 && isFav) {
                             Toast.makeText(context, "fav_lock", Toast.LENGTH_SHORT)
                         } else {
                             Toast.makeText(
@@ -866,23 +866,23 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     dialog.setContentView(R.layout.activity_recording_menu_option)
 
-                    val llPlay = dialog.findViewById<LinearLayout>(R.id.ll_popup_play)
-                    val llTrim = dialog.findViewById<LinearLayout>(R.id.ll_popup_trim)
-                    val llVolume = dialog.findViewById<LinearLayout>(R.id.ll_popup_volume)
-                    val llUnlock = dialog.findViewById<LinearLayout>(R.id.ll_popup_unlock)
-                    val llShare = dialog.findViewById<LinearLayout>(R.id.ll_popup_share)
-                    val llSet = dialog.findViewById<LinearLayout>(R.id.ll_popup_set)
-                    val llRename = dialog.findViewById<LinearLayout>(R.id.ll_popup_rename)
-                    val llDelete = dialog.findViewById<LinearLayout>(R.id.ll_popup_delete)
-                    val llDrive = dialog.findViewById<LinearLayout>(R.id.ll_popup_Drive)
-                    val llFav = dialog.findViewById<LinearLayout>(R.id.ll_popup_fav)
-                    val ivUnLock = dialog.findViewById<ImageView>(R.id.ivUnLock)
-                    val tvUnLock = dialog.findViewById<TextView>(R.id.tvUnLock)
+                    val llPlay = dialog.findViewById<LinearLayout>(R.id.ll_popup_play)!!
+                    val llTrim = dialog.findViewById<LinearLayout>(R.id.ll_popup_trim)!!
+                    val llVolume = dialog.findViewById<LinearLayout>(R.id.ll_popup_volume)!!
+                    val llUnlock = dialog.findViewById<LinearLayout>(R.id.ll_popup_unlock)!!
+                    val llShare = dialog.findViewById<LinearLayout>(R.id.ll_popup_share)!!
+                    val llSet = dialog.findViewById<LinearLayout>(R.id.ll_popup_set)!!
+                    val llRename = dialog.findViewById<LinearLayout>(R.id.ll_popup_rename)!!
+                    val llDelete = dialog.findViewById<LinearLayout>(R.id.ll_popup_delete)!!
+                    val llDrive = dialog.findViewById<LinearLayout>(R.id.ll_popup_Drive)!!
+                    val llFav = dialog.findViewById<LinearLayout>(R.id.ll_popup_fav)!!
+                    val ivUnLock = dialog.findViewById<ImageView>(R.id.ivUnLock)!!
+                    val tvUnLock = dialog.findViewById<TextView>(R.id.tvUnLock)!!
                     val llRemoveCategory =
-                        dialog.findViewById<LinearLayout>(R.id.ll_popup_remove_category)
-                    val llRemove = dialog.findViewById<LinearLayout>(R.id.ll_popup_remove)
+                        dialog.findViewById<LinearLayout>(R.id.ll_popup_remove_category)!!
+                    val llRemove = dialog.findViewById<LinearLayout>(R.id.ll_popup_remove)!!
 
-                    if (pp.isLocked() == 0) {
+                    if (pp.isLocked == 0) {
                         ivUnLock.setImageResource(R.drawable.ic_menu_lock)
                         tvUnLock.text = context.getString(R.string.lock)
                     } else {
@@ -899,12 +899,12 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         renameDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         renameDialog.setContentView(R.layout.dialog_rename)
 
-                        val btnSave = renameDialog.findViewById<RelativeLayout>(R.id.btn_save)
-                        val btncancel = renameDialog.findViewById<RelativeLayout>(R.id.btn_cancel)
-                        val etName = renameDialog.findViewById<EditText>(R.id.etType)
+                        val btnSave = renameDialog.findViewById<RelativeLayout>(R.id.btn_save)!!
+                        val btncancel = renameDialog.findViewById<RelativeLayout>(R.id.btn_cancel)!!
+                        val etName = renameDialog.findViewById<EditText>(R.id.etType)!!
 
-                        val name = pp.getFilename()
-                        val path = pp.getPath()
+                        val name = pp.filename
+                        val path = pp.path
                         File(path)
                         val replacer = removeFileExtension(name)
                         etName.setText(replacer)
@@ -927,16 +927,23 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                             lastRenameFile = File(path)
                             // The extension is forced to m4a, so "memo" becomes "memo.m4a" and
-                            // "memo.m4a" is kept as is.
+                            // "memo.m4a" is kept as is. The new file stays in the old file's folder.
                             if (etName.getText().toString().endsWith(".m4a")) {
-                                newFile = File(etName.getText().toString())
+                                newFile = File(lastRenameFile?.parentFile, etName.getText().toString())
                             } else {
-                                newFile = File(etName.getText().toString() + ".m4a")
+                                newFile = File(lastRenameFile?.parentFile, etName.getText().toString() + ".m4a")
                             }
-                            // newFile holds only the name, and on failure the branches below retry
-                            // the rename in the original file's folder.
+                            // A name the recording database already has is refused before anything
+                            // is renamed. On failure the branches below retry the rename.
+                            if (recordingDatabaseHelper.isFilenameExists(newFile!!.name)) {
+                                Toast.makeText(context, context.getString(R.string.file_already_existed_error), Toast.LENGTH_SHORT).show()
+                                return@setOnClickListener
+                            }
                             val onRename = lastRenameFile?.renameTo(newFile)
-                            if (onRename != true) {
+                            if (onRename == true) {
+                                recordingDatabaseHelper.renameFile(lastRenameFile!!, newFile!!)
+                                EventBus.getDefault().post(Intent("DELETE ITEMS"))
+                            } else {
                                 // Android 11 and up falls back to a folder the user granted
                                 // through the storage picker, which renameFile then uses.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -991,7 +998,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (password == "0") {
                             val intent = Intent(context, CreatePasswordActivity::class.java)
                             intent.putExtra("isFromCreatPaasword", true)
-                            intent.putExtra("isLock", pp.isLocked())
+                            intent.putExtra("isLock", pp.isLocked)
                             intent.putExtra("itemId", pp.id as java.io.Serializable?)
                             intent.putExtra("itemData", pp as java.io.Serializable)
 
@@ -1000,10 +1007,10 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 LOCK_STATTUS_UPDATED
                             )
                         } else if (LoginPreferenceManager.GetbooleanDataSecurity_Que(context, Constants.ISSECURITYQUE)) {
-                            if (pp.isLocked() == 0) {
-                                pp.setLocked(1)
+                            if (pp.isLocked == 0) {
+                                pp.isLocked = 1
                             } else {
-                                pp.setLocked(0)
+                                pp.isLocked = 0
                             }
                             updateItemLockStatus(pp)
                             EventBus.getDefault().post(Intent("DELETE ITEMS"))
@@ -1012,10 +1019,10 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // and saved without waiting for it.
                             val intent = Intent(context, ConfirmEmailActivity::class.java)
                             context.startActivity(intent)
-                            if (pp.isLocked() == 0) {
-                                pp.setLocked(1)
+                            if (pp.isLocked == 0) {
+                                pp.isLocked = 1
                             } else {
-                                pp.setLocked(0)
+                                pp.isLocked = 0
                             }
                             updateItemLockStatus(pp)
                             EventBus.getDefault().post(Intent("DELETE ITEMS"))
@@ -1078,15 +1085,15 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val playDataAudio =
                             objects[holder.absoluteAdapterPosition]
                         // Only paths ending in m4a or mp3 go to the trimming screen.
-                        if (!(playDataAudio.path.endsWith("m4a") ||
-                                    playDataAudio.path.endsWith("mp3"))
+                        if (!(playDataAudio.path!!.endsWith("m4a") ||
+                                    playDataAudio.path!!.endsWith("mp3"))
                         ) {
                             val message: String = context.getString(R.string.audio_type_required)
                             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                             dialog.dismiss()
                             return@setOnClickListener
                         }
-                        if (pp.isLocked() == 1) {
+                        if (pp.isLocked == 1) {
                             try {
                                 val dd = holder.absoluteAdapterPosition
                                 if (dd != RecyclerView.NO_POSITION) {
@@ -1120,7 +1127,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         try {
                             val playAudio = objects[holder.absoluteAdapterPosition]
 
-                            if (pp.isLocked() == 1) {
+                            if (pp.isLocked == 1) {
                                 val intent = Intent(context, RingVolumeActivity::class.java)
                                 intent.putExtra("playItem", playAudio as Serializable)
                                 (context as Activity).startActivityForResult(
@@ -1145,7 +1152,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     llShare.setOnClickListener { view ->
                         try {
                             if (holder.absoluteAdapterPosition != -1) {
-                                ShareAudioFile(objects[holder.absoluteAdapterPosition].path)
+                                ShareAudioFile(objects[holder.absoluteAdapterPosition].path!!)
                             }
                         } catch (e: Exception) {
                         }
@@ -1259,7 +1266,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         pp.startingduration
                         pp.filename
-                        sdf.format(Date(pp.createdDate))
+                        sdf.format(Date(pp.createdDate!!))
                         pp.path
                         pp.endingduration?.let { getDuration(it) }
                         pp.fielsize
@@ -1356,8 +1363,8 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.ivTrim.setOnClickListener {
                 val playAudio =
                     objects[holder.absoluteAdapterPosition]
-                if (!(playAudio.path.endsWith("m4a") ||
-                            playAudio.path.endsWith("mp3"))
+                if (!(playAudio.path!!.endsWith("m4a") ||
+                            playAudio.path!!.endsWith("mp3"))
                 ) {
                     val message: String = context.getString(R.string.audio_type_required)
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -1433,20 +1440,20 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         var rlLabel: LinearLayout
 
         init {
-            recentRecordingLayout = itemView.findViewById(R.id.recentRecordingLayout)
-            rlLabel = itemView.findViewById(R.id.btn_create_save)
-            tvplayingendduration = itemView.findViewById(R.id.tv_playing_endduration)
-            tvplayingtime = itemView.findViewById(R.id.tv_playing_time)
-            img_current_playing = itemView.findViewById(R.id.img_current_playing)
-            ivTrim = itemView.findViewById(R.id.ivTrim)
-            tvplayingfilecurrentdate = itemView.findViewById(R.id.tv_playingfile_currentdate)
-            tvplayingfilename = itemView.findViewById(R.id.tv_playing_filename)
-            tvplayingfilesize = itemView.findViewById(R.id.tv_playing_filesize)
-            img_more = itemView.findViewById(R.id.img_more)
-            img_fav = itemView.findViewById(R.id.img_fav)
-            img_select = itemView.findViewById(R.id.img_select)
-            ivItemLock = itemView.findViewById(R.id.ivItemLock)
-            tvCategory = itemView.findViewById(R.id.tvCategory)
+            recentRecordingLayout = itemView.findViewById(R.id.recentRecordingLayout)!!
+            rlLabel = itemView.findViewById(R.id.btn_create_save)!!
+            tvplayingendduration = itemView.findViewById(R.id.tv_playing_endduration)!!
+            tvplayingtime = itemView.findViewById(R.id.tv_playing_time)!!
+            img_current_playing = itemView.findViewById(R.id.img_current_playing)!!
+            ivTrim = itemView.findViewById(R.id.ivTrim)!!
+            tvplayingfilecurrentdate = itemView.findViewById(R.id.tv_playingfile_currentdate)!!
+            tvplayingfilename = itemView.findViewById(R.id.tv_playing_filename)!!
+            tvplayingfilesize = itemView.findViewById(R.id.tv_playing_filesize)!!
+            img_more = itemView.findViewById(R.id.img_more)!!
+            img_fav = itemView.findViewById(R.id.img_fav)!!
+            img_select = itemView.findViewById(R.id.img_select)!!
+            ivItemLock = itemView.findViewById(R.id.ivItemLock)!!
+            tvCategory = itemView.findViewById(R.id.tvCategory)!!
         }
     }
 
@@ -1595,9 +1602,9 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         for (selectedItem in selectedItems) {
             val index = objects.indexOf(selectedItem)
             if (lockStatus == null || lockStatus != 0) {
-                selectedItem.setLocked(0)
+                selectedItem.isLocked = 0
             } else {
-                selectedItem.setLocked(1)
+                selectedItem.isLocked = 1
             }
             if (index != -1) {
                 notifyItemChanged(index)
@@ -1625,9 +1632,9 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         for (selectedItem in selectedItems) {
             val index = objects.indexOf(selectedItem)
             if (favStatus == null || favStatus != 0) {
-                selectedItem.setFav(0)
+                selectedItem.isFav = 0
             } else {
-                selectedItem.setFav(1)
+                selectedItem.isFav = 1
             }
             if (index != -1) {
                 notifyItemChanged(index)
@@ -1853,7 +1860,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         lateinit var adFrameLayout: FrameLayout
 
         init {
-            adFrameLayout = itemView.findViewById(R.id.nativeframe)
+            adFrameLayout = itemView.findViewById(R.id.nativeframe)!!
         }
     }
 
@@ -1912,7 +1919,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 /*call swap method*/
                 swapAdpos()
                 img_delete?.visibility = View.GONE
-                val bus = AppGlobalBus.getBus()
+                val bus = AppGlobalBus.bus
                 // The context goes to the app bus in addition to the "DELETE ITEMS" event.
                 bus?.post(context)
                 EventBus.getDefault().post(Intent("DELETE ITEMS"))
@@ -1980,13 +1987,13 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val win = dialog.window
         val winParma = win!!.attributes
         winParma.gravity = Gravity.CENTER
-        val title: TextView = dialog.findViewById(R.id.title)
+        val title: TextView = dialog.findViewById(R.id.title)!!
         title.text = "" + itemList.filename
 
-        dialog.findViewById<View>(R.id.btn_cancel).setOnClickListener {
+        dialog.findViewById<View>(R.id.btn_cancel)!!.setOnClickListener {
             dialog.dismiss()
         }
-        dialog.findViewById<View>(R.id.btn_delete).setOnClickListener {
+        dialog.findViewById<View>(R.id.btn_delete)!!.setOnClickListener {
             dialog.dismiss()
             val file = File(itemList.path)
             // Only a file that still exists is deleted, and its rows are removed from both
@@ -2041,7 +2048,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         img_delete?.visibility = View.GONE
         for (i in objects.indices) {
             if (!objects[i].isAd) {
-                if (objects[i].isSelected()) {
+                if (objects[i].isSelected) {
                     objects[i].isSelected = false
                 }
             }

@@ -62,8 +62,8 @@ class AfterCallCustomView : CalldoradoCustomView {
         // Inflates into the SDK's linear view group. The recycler and empty-state views must be
         // bound before getData, because setAdapter writes to them.
         afterCallView = View.inflate(this.context, R.layout.after_call_layout, getLinearViewGroup()) as LinearLayout
-        llNoRecord = afterCallView.findViewById(R.id.ll_no_record)
-        recyclerView = afterCallView.findViewById(R.id.recyclerView)
+        llNoRecord = afterCallView.findViewById<LinearLayout>(R.id.ll_no_record)!!
+        recyclerView = afterCallView.findViewById<RecyclerView>(R.id.recyclerView)!!
         IsAppPurchased = LoginPreferenceManager.GetbooleanData1(context, Constants.ISAPPURCHASED)
 
         llNoRecord.setOnClickListener { nextScreen() }

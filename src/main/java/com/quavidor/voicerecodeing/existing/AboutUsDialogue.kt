@@ -40,8 +40,8 @@ class AboutUsDialogue(var activity:Activity):View.OnClickListener {
 
 
     private fun initView(rootView: Dialog) {
-        val desc = rootView.findViewById(R.id.txt_descreption) as TextView
-        val version = rootView.findViewById(R.id.txt_version) as TextView
+        val desc = rootView.findViewById<View>(R.id.txt_descreption) as TextView
+        val version = rootView.findViewById<View>(R.id.txt_version) as TextView
         version.text = "version : 91.8"
         desc.movementMethod = ScrollingMovementMethod()
         btnWebsite = rootView.findViewById(R.id.btn_website) as CardView?

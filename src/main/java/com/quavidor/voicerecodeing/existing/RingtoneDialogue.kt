@@ -64,8 +64,8 @@ class RingtoneDialogue(var activity: Activity, var filename: String) {
 
         dialog!!.window!!.attributes = lp
         dialog!!.window!!.setLayout(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
-        val btnCancel = dialog!!.findViewById<RelativeLayout>(R.id.btn_cancel)
-        val btnSave = dialog!!.findViewById<RelativeLayout>(R.id.btn_save)
+        val btnCancel = dialog!!.findViewById<RelativeLayout>(R.id.btn_cancel)!!
+        val btnSave = dialog!!.findViewById<RelativeLayout>(R.id.btn_save)!!
         btnCancel.setOnClickListener {
             dialog?.dismiss()
         }

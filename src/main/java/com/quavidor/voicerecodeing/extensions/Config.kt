@@ -19,4 +19,5 @@ class Config(private val context: Context) {
 
 val Context.config: Config get() = Config(applicationContext)
 
+@JvmName("configOf") // the property getter above is getConfig(Context) on the JVM
 fun getConfig(context: Context): Config = context.config

@@ -60,7 +60,7 @@ class FileArrayAdapter(
         val t1 = v.findViewById<View>(R.id.TextView01) as TextView?
         val t2 = v.findViewById<View>(R.id.TextView02) as TextView?
         val t3 = v.findViewById<View>(R.id.TextViewDate) as TextView?
-        val chk_apply = v.findViewById<CheckBox>(R.id.chk_apply)
+        val chk_apply = v.findViewById<CheckBox>(R.id.chk_apply)!!
         if (o.isBack) {
             chk_apply.visibility = View.GONE
         } else {

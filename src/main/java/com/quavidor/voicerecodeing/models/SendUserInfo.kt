@@ -45,7 +45,7 @@ class SendUserInfo(var activity: Activity) {
            // From API 26 the identifier comes from imei; older versions read deviceId instead.
            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                identifier = telephonyManager.imei
-               if (identifier.isEmpty()) {
+               if (identifier.isNullOrEmpty()) {
                    identifier = getDeviceId
                    if (identifier.isEmpty()) {
                        identifier = UUID.randomUUID().toString()
@@ -56,7 +56,7 @@ class SendUserInfo(var activity: Activity) {
                }
            }else{
                identifier = telephonyManager.deviceId
-               if (identifier.isEmpty()) {
+               if (identifier.isNullOrEmpty()) {
                    identifier = getDeviceId
                    if (identifier.isEmpty()) {
                        identifier = UUID.randomUUID().toString()
@@ -79,7 +79,7 @@ class SendUserInfo(var activity: Activity) {
 
     private val getDeviceId: String
         get() {
-            return LoginPreferenceManager.GetStringData(activity, Constants.DEVICE_ID).toString()
+            return LoginPreferenceManager.GetStringData(activity, Constants.DEVICE_ID) ?: ""
         }
 
     private fun setDeviceId(identifier: String) {

@@ -36,8 +36,8 @@ class ActFaq11 : AppCompatActivity() {
         setContentView(R.layout.activity_act_faq)
 
         hideSystemNavigation()
-        val btnBack = findViewById<ImageView>(R.id.btnBack)
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val btnBack = findViewById<ImageView>(R.id.btnBack)!!
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
 
         btnBack.setOnClickListener { onBackPressed() }
         recyclerView.layoutManager=LinearLayoutManager(this)
@@ -107,9 +107,9 @@ class ActFaq11 : AppCompatActivity() {
         var cardMain: CardView
 
         init {
-            txtQuestion = itemView.findViewById(R.id.txt_question)
-            edtAnswer = itemView.findViewById(R.id.txt_answer)
-            cardMain=itemView.findViewById(R.id.cardMain)
+            txtQuestion = itemView.findViewById(R.id.txt_question)!!
+            edtAnswer = itemView.findViewById(R.id.txt_answer)!!
+            cardMain=itemView.findViewById(R.id.cardMain)!!
         }
     }
 

@@ -247,9 +247,9 @@ class CategoryNewActivity : AppCompatActivity(), OnCategotyItemClickListerner {
         rateUsDialog.setCancelable(true)
         rateUsDialog.setCanceledOnTouchOutside(true)
         val btnNoThanks =
-            rateUsDialog.findViewById<RelativeLayout>(R.id.btn_not_now)
-        val btnRate = rateUsDialog.findViewById<RelativeLayout>(R.id.btn_rate)
-        val btnRemind = rateUsDialog.findViewById<ImageView>(R.id.btn_later)
+            rateUsDialog.findViewById<RelativeLayout>(R.id.btn_not_now)!!
+        val btnRate = rateUsDialog.findViewById<RelativeLayout>(R.id.btn_rate)!!
+        val btnRemind = rateUsDialog.findViewById<ImageView>(R.id.btn_later)!!
         val rotationRatingBar = rateUsDialog.findViewById<View>(R.id.rotationratingbar_main) as RotationRatingBar
         rotationRatingBar.setOnRatingChangeListener(
             BaseRatingBar.OnRatingChangeListener { ratingBar, rating, fromUser ->
@@ -416,12 +416,12 @@ class CategoryNewActivity : AppCompatActivity(), OnCategotyItemClickListerner {
         dialog1.window!!.setGravity(Gravity.BOTTOM)
         dialog1.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog1.setContentView(R.layout.dialog_rename)
-        val etType = dialog1.findViewById<TextInputEditText>(R.id.etType)
+        val etType = dialog1.findViewById<TextInputEditText>(R.id.etType)!!
         etType.setText(catName)
         etType.setSelection(etType.length())
         val btnCancel =
-            dialog1.findViewById<RelativeLayout>(R.id.btn_cancel)
-        val btnSave = dialog1.findViewById<RelativeLayout>(R.id.btn_save)
+            dialog1.findViewById<RelativeLayout>(R.id.btn_cancel)!!
+        val btnSave = dialog1.findViewById<RelativeLayout>(R.id.btn_save)!!
 
         //Cancel rename dialog
         btnCancel.setOnClickListener {

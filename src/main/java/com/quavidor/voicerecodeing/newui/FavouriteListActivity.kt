@@ -136,7 +136,7 @@ class FavouriteListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         shimmerFrameLayout = findViewById(R.id.shimmer_container_native)
         // The upload callback only records the file name and path for later use; it starts no
         // upload itself.
-        googleDriveEvent = object : GoogleDriveEvent() {
+        googleDriveEvent = object : GoogleDriveEvent {
             override fun upload(filename: String, path: String) {
                 FILENAME = filename
                 PATH = path
@@ -219,7 +219,7 @@ class FavouriteListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     override fun onBackPressed() {
         // In multi-select mode, the first back press only clears the selection. A later press
         // closes the screen.
-        if (mAdapter?.isLongClick() == true) {
+        if (mAdapter?.isLongClick == true) {
             mAdapter?.deselectAll()
         } else {
             // The caller that opened this screen after a recording finished gets RESULT_OK. Other

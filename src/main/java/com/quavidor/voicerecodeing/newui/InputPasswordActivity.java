@@ -138,7 +138,7 @@ public class InputPasswordActivity extends AppCompatActivity {
 
 
                     } else if (isUnlockSetting) {
-                        boolean isLockedPreviously = LoginPreferenceManager.Companion.GetbooleanData(InputPasswordActivity.this, Constants.ISLOCKRECORDING);
+                        boolean isLockedPreviously = LoginPreferenceManager.Companion.GetbooleanDataLockRec(InputPasswordActivity.this, Constants.ISLOCKRECORDING);
                         LoginPreferenceManager.Companion.SavebooleanDataLockRec(InputPasswordActivity.this, Constants.ISLOCKRECORDING, !isLockedPreviously);
                         // Unlock every stored recording
                         SQLiteDatabase db = recordingDatabaseHelper.getWritableDatabase();

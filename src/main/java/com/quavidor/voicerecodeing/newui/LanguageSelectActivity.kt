@@ -51,7 +51,7 @@ class LanguageSelectActivity : AppCompatActivity() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.white)
         setContentView(R.layout.activity_language_select)
         hideSystemNavigation()
-        btnBack = findViewById(R.id.btnBack)
+        btnBack = findViewById<ImageView>(R.id.btnBack)!!
         fl_adplaceholder = findViewById(R.id.fl_adplaceholder)
         adView = findViewById(R.id.adView)
         shimmerFrameLayout = findViewById(R.id.shimmer_container_native)
@@ -94,7 +94,7 @@ class LanguageSelectActivity : AppCompatActivity() {
         }
 
         // Replaces the back listener set above
-        findViewById<View>(R.id.btnBack).setOnClickListener { finish() }
+        findViewById<View>(R.id.btnBack)!!.setOnClickListener { finish() }
         val languageList: MutableList<Language> = ArrayList()
         languageList.add(Language("English", "en", R.drawable.ic_language_english))
         languageList.add(Language("Spanish","es",R.drawable.ic_spain__flag))
@@ -148,11 +148,11 @@ class LanguageSelectActivity : AppCompatActivity() {
             languageList.remove(selectedLanguage)
             languageList.add(0, selectedLanguage)
         }
-        val listLanguages = findViewById<RecyclerView>(R.id.listLanguages)
+        val listLanguages = findViewById<RecyclerView>(R.id.listLanguages)!!
         listLanguages.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val languageSelectionAdapter = LanguageSelectionAdapter(this, languageList)
         listLanguages.adapter = languageSelectionAdapter
-        val imgRight: View = findViewById(R.id.imgRight)
+        val imgRight: View = findViewById<View>(R.id.imgRight)!!
         // The onboarding-done flag is saved even when the adapter reports no selection. In that
         // case "language_code" keeps its earlier value and updateLanguage reapplies it.
         imgRight.setOnClickListener {
@@ -184,7 +184,7 @@ class LanguageSelectActivity : AppCompatActivity() {
             )
         ) {
                 loadLanguageNativeNew()
-        } else findViewById<View>(R.id.rlAds).visibility = View.GONE
+        } else findViewById<View>(R.id.rlAds)!!.visibility = View.GONE
     }
 
     /**
@@ -218,7 +218,7 @@ class LanguageSelectActivity : AppCompatActivity() {
             }
             finish()
         } else {
-            if (isPermissionAllowed(this)) {
+            if (isPermissionAllowed()) {
                 startActivity(Intent(applicationContext, MainActivity::class.java))
                 finish()
             } else {
@@ -315,7 +315,7 @@ class LanguageSelectActivity : AppCompatActivity() {
                 }
             }
             detailsLoadThread.start()
-        } else findViewById<View>(R.id.rlAds).visibility = View.GONE
+        } else findViewById<View>(R.id.rlAds)!!.visibility = View.GONE
     }
 
     /**

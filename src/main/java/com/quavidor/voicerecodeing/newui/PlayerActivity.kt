@@ -128,7 +128,7 @@ class PlayerActivity : AppCompatActivity() {
         // Three-way toggle: with no player yet it starts the current file, while playing it
         // pauses, otherwise it resumes. Only a fresh start reports true to the listener.
         playerBinding.imgPlayingPlaySamll.setOnClickListener {
-            val mCurPlaying: ItemList? = playRecording?.getCurrentFileInfo()
+            val mCurPlaying: ItemList? = playRecording?.currentFileInfo
             if (mCurPlaying != null) {
                 if (playRecording?.mPlayer == null) {
                     playRecording?.PlaySong(mCurPlaying)
@@ -159,7 +159,7 @@ class PlayerActivity : AppCompatActivity() {
             // once.
             if (playRecording!!.mPlayer != null && playRecording?.mPlayer!!.isPlaying()) {
 
-                val curfile: ItemList? = playRecording?.getCurrentFileInfo()
+                val curfile: ItemList? = playRecording?.currentFileInfo
                 playRecording?.pauseSong()
                 listener?.onPlayPause(
                     false,
@@ -186,7 +186,7 @@ class PlayerActivity : AppCompatActivity() {
             }
             if (playRecording!!.mPlayer != null && playRecording?.mPlayer!!.isPlaying()) {
 
-                val curfile: ItemList? = playRecording?.getCurrentFileInfo()
+                val curfile: ItemList? = playRecording?.currentFileInfo
                 playRecording?.pauseSong()
                 listener?.onPlayPause(
                     false,
@@ -280,7 +280,7 @@ class PlayerActivity : AppCompatActivity() {
      */
     override fun onPause() { // onPause and pauseSong
 
-        val curfile = playRecording?.getCurrentFileInfo()
+        val curfile = playRecording?.currentFileInfo
         if (curfile != null && playRecording?.mPlayer != null && playRecording?.mPlayer!!.isPlaying()) {
             playRecording?.pauseSong()
             listener?.onPlayPause(
@@ -354,7 +354,7 @@ class PlayerActivity : AppCompatActivity() {
         // every case, so the `?.` calls in onPause find null afterwards.
         if (playRecording!!.playingState != 2) {
             playRecording?.stopSong()
-            val curfile = playRecording?.getCurrentFileInfo()
+            val curfile = playRecording?.currentFileInfo
             listener?.onPlayPause(false,curfile)
         }
         playRecording=null

@@ -168,7 +168,7 @@ class PrivateLockActivity : AppCompatActivity() {
         shimmerFrameLayout = findViewById(R.id.shimmer_container_native)
         recordingDatabaseHelper = RecordingDatabaseHelper(applicationContext)
 
-        googleDriveEvent = object : GoogleDriveEvent() {
+        googleDriveEvent = object : GoogleDriveEvent {
 
             override fun upload(name: String, path: String) {
                 FILENAME = name

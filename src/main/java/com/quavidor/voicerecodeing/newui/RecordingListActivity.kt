@@ -411,8 +411,8 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
             dialog.setContentView(R.layout.menu_option)
 
             // Find views by ID
-            val tvUnlock = dialog.findViewById<LinearLayout>(R.id.ll_unlock)
-            val tvFav = dialog.findViewById<LinearLayout>(R.id.ll_fav)
+            val tvUnlock = dialog.findViewById<LinearLayout>(R.id.ll_unlock)!!
+            val tvFav = dialog.findViewById<LinearLayout>(R.id.ll_fav)!!
 
             // Set click listener for tvUnlock
             tvUnlock.setOnClickListener {
@@ -474,7 +474,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         // and path for later use.
         googleDriveEvent = object : GoogleDriveEvent {
 
-            override fun upload(filename: String?, path: String?) {
+            override fun upload(filename: String, path: String) {
                 FILENAME = filename
                 PATH = path
             }
@@ -605,7 +605,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         super.onStop()
         // This bus is registered from onStart to onStop. The default EventBus stays registered
         // from onCreate to onDestroy.
-        AppGlobalBus.getBus()?.unregister(this)
+        AppGlobalBus.bus?.unregister(this)
     }
 
     /*
@@ -613,14 +613,14 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     */
     override fun onStart() {
         super.onStart()
-        AppGlobalBus.getBus()?.register(this)
+        AppGlobalBus.bus?.register(this)
     }
 
 
     /*
     GET THE ERROR MESSAGE
      */
-    @Subscribe
+    @com.squareup.otto.Subscribe
     fun getErrorMessage(context: Context?) {
         // No reload while a delete result from request 123 or 1230 is being handled.
         if (!isFromDeleteResponse) {
@@ -635,7 +635,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     override fun onBackPressed() {
         // In selection mode, back clears the selection and stays on this screen.
         if (mAdapter != null) {
-            if (mAdapter!!.isLongClick()) {
+            if (mAdapter!!.isLongClick) {
                 mAdapter!!.deselectAll()
                 return
             }

@@ -61,6 +61,8 @@ class RecordingOptionActivity : AppCompatActivity() {
             // The listener is attached after isChecked is restored, so loading the stored value
             // does not write it back.
             chkScreenonoff.setOnCheckedChangeListener(onCheckedChangeListener)
+            chkHidefromplayer.isChecked = LoginPreferenceManager.GetbooleanData1(applicationContext, Constants.ISHIDEFROMMEDIA)
+            chkHidefromplayer.setOnCheckedChangeListener(onCheckedChangeListener)
 
             switchToggleAskbeforesave.isChecked = LoginPreferenceManager.GetbooleanDataBeforeSave(
                 applicationContext, Constants.ISBEFORESAVE
@@ -195,14 +197,14 @@ class RecordingOptionActivity : AppCompatActivity() {
         mDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mDialog.setContentView(R.layout.dialog_default_title)
 
-        val llNameAfterDate = mDialog.findViewById<LinearLayout>(R.id.llNameAfterDate)
-        val llNameInOrder = mDialog.findViewById<LinearLayout>(R.id.llNameInOrder)
+        val llNameAfterDate = mDialog.findViewById<LinearLayout>(R.id.llNameAfterDate)!!
+        val llNameInOrder = mDialog.findViewById<LinearLayout>(R.id.llNameInOrder)!!
 
-        val ivNameAfterDate: ImageView = mDialog.findViewById(R.id.ivNameAfterDate)
-        val ivNameInOrder: ImageView = mDialog.findViewById(R.id.ivNameInOrder)
+        val ivNameAfterDate: ImageView = mDialog.findViewById(R.id.ivNameAfterDate)!!
+        val ivNameInOrder: ImageView = mDialog.findViewById(R.id.ivNameInOrder)!!
 
-        val tvNameAfterDate: TextView = mDialog.findViewById(R.id.tvNameAfterDate)
-        val tvNameInOrder: TextView = mDialog.findViewById(R.id.tvNameInOrder)
+        val tvNameAfterDate: TextView = mDialog.findViewById(R.id.tvNameAfterDate)!!
+        val tvNameInOrder: TextView = mDialog.findViewById(R.id.tvNameInOrder)!!
 
         // The pattern gives month, day, hour, minute and second, e.g. 7 March at 14:25:09 becomes
         // 0307_142509.

@@ -892,7 +892,7 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
                 f.lastModified(),
                 f.path,
                 duration?.toLong(),
-                size = f.length().toString(),
+                fielsize = f.length().toString(),
                 false,
                 id.toInt(),
                 date

@@ -227,6 +227,8 @@ class RingVolumeActivity : AppCompatActivity() {
             }
         }
 
+        // ffmpeg needs no downloaded libraries here: SoLoader is started so the screen plays at once.
+        if (!SoLoader.isInitialized()) SoLoader.init(this, false)
         if (!SoLoader.isInitialized()) {
             loadFFmpeg()
         } else {
@@ -605,9 +607,9 @@ class RingVolumeActivity : AppCompatActivity() {
                 builder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 builder.setCancelable(true)
                 builder.show()
-                val cancel = view.findViewById<LinearLayout>(R.id.alert_cancel)
-                val confirm = view.findViewById<LinearLayout>(R.id.alert_confirm)
-                val alertTxt = view.findViewById<TextView>(R.id.alert_message)
+                val cancel = view.findViewById<LinearLayout>(R.id.alert_cancel)!!
+                val confirm = view.findViewById<LinearLayout>(R.id.alert_confirm)!!
+                val alertTxt = view.findViewById<TextView>(R.id.alert_message)!!
                 alertTxt.text = resources.getString(R.string.download_desc)
                 cancel.setOnClickListener {
                     builder.dismiss()
@@ -630,9 +632,9 @@ class RingVolumeActivity : AppCompatActivity() {
                 builder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 builder.setCancelable(true)
                 builder.show()
-                val cancel = view.findViewById<LinearLayout>(R.id.alert_cancel)
-                val confirm = view.findViewById<LinearLayout>(R.id.alert_confirm)
-                val alertTxt = view.findViewById<TextView>(R.id.alert_message)
+                val cancel = view.findViewById<LinearLayout>(R.id.alert_cancel)!!
+                val confirm = view.findViewById<LinearLayout>(R.id.alert_confirm)!!
+                val alertTxt = view.findViewById<TextView>(R.id.alert_message)!!
                 alertTxt.text = resources.getString(R.string.no_internet_for_download)
                 confirm.setOnClickListener {
                     builder.dismiss()
@@ -754,7 +756,7 @@ class RingVolumeActivity : AppCompatActivity() {
         c.connect()
         val fileLength = c.contentLength
         Log.d("File length %d", fileLength.toString())
-        var headerFields: Map<String, List<String>> = c.headerFields
+        var headerFields: Map<String?, List<String>> = c.headerFields
         while (isRedirected(headerFields)) {
             val newLink: String = headerFields["Location"]!![0]
             url = URL(newLink)
@@ -777,7 +779,7 @@ class RingVolumeActivity : AppCompatActivity() {
         fos.close()
     }
 
-    private fun isRedirected(header: Map<String, List<String>>): Boolean {
+    private fun isRedirected(header: Map<String?, List<String>>): Boolean {
         // the status line is stored under the null key
         for (hv in header[null]!!) {
             if (hv.contains(" 301 ") || hv.contains(" 302 ")) return true

@@ -256,6 +256,8 @@ class RingVolumeActivityBackup : AppCompatActivity() {
                     }).check()
             }
         }
+        // ffmpeg needs no downloaded libraries here: SoLoader is started so the screen plays at once.
+        if (!SoLoader.isInitialized()) SoLoader.init(this, false)
         if (!SoLoader.isInitialized()) {
             loadFFmpeg()
         } else {
@@ -630,9 +632,9 @@ class RingVolumeActivityBackup : AppCompatActivity() {
                 alertDialog.setCancelable(true)
                 alertDialog.show()
 
-                val alert_message = dialogView.findViewById<TextView>(R.id.alert_message)
-                val btn_cancel = dialogView.findViewById<LinearLayout>(R.id.alert_cancel)
-                val btn_ok = dialogView.findViewById<LinearLayout>(R.id.alert_confirm)
+                val alert_message = dialogView.findViewById<TextView>(R.id.alert_message)!!
+                val btn_cancel = dialogView.findViewById<LinearLayout>(R.id.alert_cancel)!!
+                val btn_ok = dialogView.findViewById<LinearLayout>(R.id.alert_confirm)!!
                 alert_message.text = resources.getString(R.string.download_desc)
                 btn_cancel.setOnClickListener {
                     alertDialog.dismiss()
@@ -660,9 +662,9 @@ class RingVolumeActivityBackup : AppCompatActivity() {
                 alertDialog.setCancelable(true)
                 alertDialog.show()
 
-                val alert_message = dialogView.findViewById<TextView>(R.id.alert_message)
-                val btn_cancel = dialogView.findViewById<LinearLayout>(R.id.alert_cancel)
-                val btn_ok = dialogView.findViewById<LinearLayout>(R.id.alert_confirm)
+                val alert_message = dialogView.findViewById<TextView>(R.id.alert_message)!!
+                val btn_cancel = dialogView.findViewById<LinearLayout>(R.id.alert_cancel)!!
+                val btn_ok = dialogView.findViewById<LinearLayout>(R.id.alert_confirm)!!
                 alert_message.text = resources.getString(R.string.no_internet_for_download)
                 btn_ok.setOnClickListener {
                     alertDialog.dismiss()

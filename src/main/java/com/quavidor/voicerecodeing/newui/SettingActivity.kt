@@ -158,7 +158,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
             val dialog: AlertDialog = builder.create()
             dialog.show()
         })
-        findViewById<ImageView>(R.id.btnBack).setOnClickListener(View.OnClickListener {
+        findViewById<ImageView>(R.id.btnBack)!!.setOnClickListener(View.OnClickListener {
             finish()
         })
 
@@ -173,10 +173,10 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
         binding.switchToggle.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                LoginPreferenceManager.SavebooleanData(this, Constants.ISDARK, true)
+                LoginPreferenceManager.SavebooleanDataTheme(this, Constants.ISDARK, true)
             } else {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                LoginPreferenceManager.SavebooleanData(this, Constants.ISDARK, false)
+                LoginPreferenceManager.SavebooleanDataTheme(this, Constants.ISDARK, false)
             }
             // Restarts this activity with no animation so the new night mode takes effect. The
             // same intent is reused, so its "status" extra survives. overridePendingTransition(0,
@@ -256,8 +256,8 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
         val window: Window = dialog.window!!
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.dialog_lock_confirm)
-        val btn_save: RelativeLayout = dialog.findViewById(R.id.btn_save)
-        val btn_cancel: RelativeLayout = dialog.findViewById(R.id.btn_cancel)
+        val btn_save: RelativeLayout = dialog.findViewById<RelativeLayout>(R.id.btn_save)!!
+        val btn_cancel: RelativeLayout = dialog.findViewById<RelativeLayout>(R.id.btn_cancel)!!
         // Re-checking the switch fires its listener again only if it was unchecked.
         btn_save.setOnClickListener {
             binding.switchToggleLockrecording.isChecked = true
@@ -314,7 +314,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
         binding.rowSamplerate.setOnClickListener(this)
         binding.rowCallSetting.setOnClickListener(this)
         binding.rowDefaultTitle.setOnClickListener(this)
-        adremover = object : Adremover() {
+        adremover = object : Adremover {
             // Launches billing only after onSkuQueryResponse has stored details. Until then,
             // tapping the row does nothing. Only the first returned detail is used.
             override fun adpurchase() {
@@ -505,6 +505,9 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
+            R.id.row_location -> {
+                openFolder()
+            }
             R.id.row_samplerate -> {
                 SampleRateDialogue(this@SettingActivity).ShowDialogue()
 
@@ -526,12 +529,12 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         dialog.setContentView(R.layout.dialog_default_title)
-        val ll_name_after_date = dialog.findViewById<LinearLayout>(R.id.llNameAfterDate)
-        val ll_name_in_order = dialog.findViewById<LinearLayout>(R.id.llNameInOrder)
-        val iv_name_after_date = dialog.findViewById<ImageView>(R.id.ivNameAfterDate)
-        val iv_name_inorder = dialog.findViewById<ImageView>(R.id.ivNameInOrder)
-        val tv_name_afterDate = dialog.findViewById<TextView>(R.id.tvNameAfterDate)
-        val tv_name_inOrder = dialog.findViewById<TextView>(R.id.tvNameInOrder)
+        val ll_name_after_date = dialog.findViewById<LinearLayout>(R.id.llNameAfterDate)!!
+        val ll_name_in_order = dialog.findViewById<LinearLayout>(R.id.llNameInOrder)!!
+        val iv_name_after_date = dialog.findViewById<ImageView>(R.id.ivNameAfterDate)!!
+        val iv_name_inorder = dialog.findViewById<ImageView>(R.id.ivNameInOrder)!!
+        val tv_name_afterDate = dialog.findViewById<TextView>(R.id.tvNameAfterDate)!!
+        val tv_name_inOrder = dialog.findViewById<TextView>(R.id.tvNameInOrder)!!
 
         var timeStamp: String =
             "Voice_" + SimpleDateFormat("MMdd_HHmmss", Locale.getDefault()).format(Date())
@@ -655,7 +658,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onSkuQueryResponse(skuDetailList: List<SkuDetails>?) {
+            override fun onSkuQueryResponse(skuDetailList: List<SkuDetails>) {
                 mySkuDetails = skuDetailList;
             }
 
@@ -663,7 +666,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
              * Use this function to get users purchase history.
              * @param purchasedItems users purchase history.
              */
-            override fun onPurchasehistoryResponse(purchasedItems: List<Purchase?>?) {
+            override fun onPurchasehistoryResponse(purchasedItems: List<Purchase>) {
                 // Keeps only PRODUCT_ID, and only if a purchase in the PURCHASED state carries it.
                 // For example, if the history holds "inapp1" still pending, the intersection is
                 // empty, so nothing is marked purchased.
@@ -701,7 +704,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
              * @param resultCode response code of all purchases.
              * @param purchases updated user purchases.
              */
-            override fun onPurchasesUpdated(resultCode: Int, purchases: List<Purchase?>?) {
+            override fun onPurchasesUpdated(resultCode: Int, purchases: List<Purchase>?) {
                 Log.e("::MG::A_SUBCHECK", "onPurchasesUpdated: " + resultCode)
                 if (resultCode == BillingClient.BillingResponseCode.OK && purchases != null) {
                     for (onePurchase in purchases) {

@@ -68,7 +68,7 @@ class SettingsNewActivity : AppCompatActivity() {
         }
 
         if (GoogleMobileAdsConsentManager.getInstance(this)
-                .isPrivacyOptionsRequired()
+                .isPrivacyOptionsRequired
         ) {
             bindingSettingsNewBinding.rlConsent.visibility = View.VISIBLE
             bindingSettingsNewBinding.viewManageConsent.visibility = View.VISIBLE
@@ -103,7 +103,7 @@ class SettingsNewActivity : AppCompatActivity() {
             }
 
 
-        adremover = object : Adremover() {
+        adremover = object : Adremover {
             override fun adpurchase() {
                 Log.e("SETTINGSCREEN", "adpurchase: ")
                 if (mySkuDetails != null && mySkuDetails!!.isNotEmpty()) {
@@ -149,7 +149,7 @@ class SettingsNewActivity : AppCompatActivity() {
         }
 
         bindingSettingsNewBinding.rlConsent.setOnClickListener {
-            GoogleMobileAdsConsentManager.getInstance(this).getConsentInformation()
+            GoogleMobileAdsConsentManager.getInstance(this).consentInformation
                 .reset()
             consentInformation()
 
@@ -323,16 +323,16 @@ class SettingsNewActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onSkuQueryResponse(skuDetails: List<SkuDetails>?) {
+            override fun onSkuQueryResponse(skuDetails: List<SkuDetails>) {
                 mySkuDetails = skuDetails
             }
 
-            override fun onPurchasehistoryResponse(purchasedItems: List<Purchase>?) {
+            override fun onPurchasehistoryResponse(purchasedItems: List<Purchase>) {
                 purchaseHistory = purchasedItems
                 if (null != purchaseHistory) {
 
                     //the inited ids
-                    val inAppItems: MutableList<String?> = ArrayList()
+                    val inAppItems: MutableList<String> = ArrayList()
                     inAppItems.add(PRODUCT_ID)
 
                     //after pur history api we check which are purchased

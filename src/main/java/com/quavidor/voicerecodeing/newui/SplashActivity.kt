@@ -184,7 +184,7 @@ class SplashActivity : AppCompatActivity() {
         }
 
         val secondTime_view =
-            findViewById<RelativeLayout>(R.id.second_time_view)
+            findViewById<RelativeLayout>(R.id.second_time_view)!!
 
         // termsINt is 1 once the start button has completed, online or offline. Returning users
         // skip the checkbox UI. Posting with delay 0 runs nextActivity only after onCreate has
@@ -417,7 +417,7 @@ class SplashActivity : AppCompatActivity() {
 
             // With a language chosen, the main screen opens only once permissions are allowed.
             // Otherwise the permission screen opens.
-            if (isPermissionAllowed(this)) {
+            if (isPermissionAllowed()) {
 
                 intent = Intent(applicationContext, MainActivity::class.java)
                 startActivity(intent)

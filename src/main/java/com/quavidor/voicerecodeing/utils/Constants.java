@@ -20,7 +20,7 @@ public class Constants {
     public static String PREF_NAME = "PREF_NAME";
     public static String ISITEMLOCK = "ITEMLOCK";
     public static final String LANGUAGE_CODE = "language_code";
-    public static String ISLOCKRECORDING = "DARKMODE";
+    public static String ISLOCKRECORDING = "LOCKRECORDING";
     public static String ISLOCKSESSION = "ISLOCKSESSION";
     public static String CONFIRMPASSDONE = "CONFIRMPASSDONE";
     public static final String LOGIN_TYPE = "login_type";
@@ -28,7 +28,7 @@ public class Constants {
     public static String ISDARK = "DARKMODE";
     public static String ISCDO = "CDO";
     public static String ISSYSTEM = "SYSTEM";
-    public static String ISTitleNameOrder = "existdata";
+    public static String ISTitleNameOrder = "titlenameorder";
     public static String Is_USER_CHANGE_HIDE_MEDIA_PLAYER = "deaultentry";
     public static boolean isInitialized = false;
 

@@ -16,9 +16,9 @@ class LoginPreferenceManager(var context: Context) {
 
         /**
          * This is the key for both getHideUri and putHideUri, so it must hold the same value when
-         * saving and when reading. It stays null until something assigns it.
+         * saving and when reading.
          */
-        var isStorageServicePrm: String?=null
+        var isStorageServicePrm: String?="isStorageServicePrm"
         fun hideSystemNavigation(){
             if (Build.VERSION.SDK_INT < 30) {
                 val decorView: View? = null

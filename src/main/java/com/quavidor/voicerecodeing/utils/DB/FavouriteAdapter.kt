@@ -137,11 +137,11 @@ class FavouriteAdapter(private val context: Context, songList: ArrayList<SongsLi
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var tv_playingfile_currentdate: TextView =
-            itemView.findViewById(R.id.tv_playingfile_currentdate)
-        var fileName: TextView = itemView.findViewById(R.id.tv_music_name)
-        var filePath: TextView = itemView.findViewById(R.id.tv_playing_endduration)
+            itemView.findViewById(R.id.tv_playingfile_currentdate)!!
+        var fileName: TextView = itemView.findViewById(R.id.tv_music_name)!!
+        var filePath: TextView = itemView.findViewById(R.id.tv_playing_endduration)!!
         var img_more: ImageView =
-            itemView.findViewById(R.id.img_more) as ImageView
-        var recentRecordingLayout: LinearLayout = itemView.findViewById(R.id.recentRecordingLayout)
+            itemView.findViewById<View>(R.id.img_more) as ImageView
+        var recentRecordingLayout: LinearLayout = itemView.findViewById(R.id.recentRecordingLayout)!!
     }
 }

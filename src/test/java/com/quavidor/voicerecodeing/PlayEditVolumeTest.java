@@ -1,0 +1,204 @@
+package com.quavidor.voicerecodeing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.dalvoza.audiowave.AudioWaveView;
+import com.quavidor.voicerecodeing.models.ItemList;
+import com.quavidor.voicerecodeing.newui.PlayerActivity;
+import com.quavidor.voicerecodeing.newui.RingEditActivity;
+import com.quavidor.voicerecodeing.newui.RingVolumeActivity;
+import com.quavidor.voicerecodeing.utils.Constants;
+import com.quavidor.voicerecodeing.utils.DB.Category.RecordingDatabaseHelper;
+import com.quavidor.voicerecodeing.utils.LoginPreferenceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Play a list, trim / cut out a recording, and change its volume, with Debian's ffmpeg doing the audio work. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayEditVolumeTest.MediaScannerDevice.class)
+public class PlayEditVolumeTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private File folder;
+    private File tone;
+
+    /** The device's media scanner: indexes the file in the media store and reports its content Uri. */
+    @Implements(MediaScannerConnection.class)
+    public static class MediaScannerDevice {
+        @Implementation
+        public static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                                    MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                ContentValues row = new ContentValues();
+                row.put(MediaStore.MediaColumns.DATA, path);
+                Uri uri = context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+                if (callback != null) callback.onScanCompleted(path, uri);
+            }
+        }
+    }
+
+    @Before
+    public void sixSecondTone() throws Exception {
+        folder = new File(app.getExternalFilesDir(null), "VoiceRecorder");
+        assertTrue(folder.mkdirs());
+        LoginPreferenceManager.Companion.SaveStringData(app, Constants.STORING_LOCATION, folder.getPath());
+        tone = new File(folder, "tone.mp3");
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=6", tone.getPath());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(RecorderTest.MediaStoreDevice.class, "media");
+        DataSource toneFile = DataSource.toDataSource(app, Uri.fromFile(tone));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> ds.equals(toneFile) ? new ShadowMediaPlayer.MediaInfo(6000, 0) : null);
+    }
+
+    @Test
+    public void trimAndCutOutWriteTheKeptAudio() throws Exception {
+        RingEditActivity trim = openEditor();
+        AudioWaveView wave = trim.findViewById(R.id.audioView);
+        trim.findViewById(R.id.plus_start).performClick();
+        trim.findViewById(R.id.minus_end).performClick();
+        trim.findViewById(R.id.minus_end).performClick();
+        float kept = wave.getRightProgress() - wave.getLeftProgress();
+        assertEquals(1000f, wave.getLeftProgress(), 0f);
+        assertEquals("00:01.0", ((TextView) trim.findViewById(R.id.starttext)).getText().toString());
+        trim.findViewById(R.id.btnSave).performClick();
+        waitFor(trim::isFinishing);
+        assertEquals(kept / 1000, seconds(new File(folder, "tone-1.mp3")), 0.15);
+
+        RingEditActivity cut = openEditor();
+        wave = cut.findViewById(R.id.audioView);
+        cut.findViewById(R.id.cut_btn).performClick();
+        assertEquals(AudioWaveView.ModeEdit.CUT_OUT, wave.getModeEdit());
+        cut.findViewById(R.id.plus_start).performClick();
+        cut.findViewById(R.id.plus_start).performClick();
+        cut.findViewById(R.id.minus_end).performClick();
+        cut.findViewById(R.id.minus_end).performClick();
+        float rest = wave.getLeftProgress() - 50 + wave.getDuration() - wave.getRightProgress();
+        cut.findViewById(R.id.btnSave).performClick();
+        waitFor(cut::isFinishing);
+        assertEquals(rest / 1000, seconds(new File(folder, "tone-2.mp3")), 0.15);
+
+        List<String> names = new ArrayList<>();
+        for (ItemList row : new RecordingDatabaseHelper(app).getRecordingsByCategory("Meeting", false)) names.add(row.getFilename());
+        assertEquals(List.of("tone-1.mp3", "tone-2.mp3"), names);
+    }
+
+    @Test
+    public void volumeChangeWritesAQuieterCopy() throws Exception {
+        Activity volume = Robolectric.buildActivity(RingVolumeActivity.class,
+                new Intent(app, RingVolumeActivity.class).putExtra("playItem", item(tone.getPath(), 6000))).setup().get();
+        ((SeekBar) volume.findViewById(R.id.volumeSeekbar)).setProgress(25);
+        volume.findViewById(R.id.btnSave).performClick();
+        waitFor(volume::isFinishing);
+        File quieter = new File(folder, "tone-1.mp3");
+        assertTrue(meanVolume(quieter) < meanVolume(tone) - 10); // volume=0.25 is -12 dB
+        assertEquals("tone-1.mp3", new RecordingDatabaseHelper(app).getRecordingsByCategory("Meeting", false).get(0).getFilename());
+    }
+
+    @Test
+    public void playerStepsThroughTheListAndTenSeconds() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ArrayList<ItemList> list = new ArrayList<>();
+        for (String name : new String[] {"a.m4a", "b.m4a", "c.m4a"}) list.add(item("/music/" + name, 30000));
+        // Not made visible: the player's position loop reposts itself at once on every main-looper pass.
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class)
+                .putExtra("playList", list).putExtra("playPosition", 1)).create().start().resume().get();
+        MediaPlayer mp = player.getPlayRecording().getMPlayer();
+        shadowOf(mp).invokePreparedListener(); // the device has prepared the file: playback starts
+        assertTrue(mp.isPlaying());
+        int[] expected = {10000, 20000, 30000, 30000};
+        for (int position : expected) {
+            player.findViewById(R.id.next).performClick();
+            assertEquals(position, mp.getCurrentPosition());
+        }
+        player.findViewById(R.id.previous).performClick();
+        assertEquals(20000, mp.getCurrentPosition());
+        for (int i = 0; i < 3; i++) player.findViewById(R.id.previous).performClick();
+        assertEquals(0, mp.getCurrentPosition());
+
+        player.findViewById(R.id.imageNext).performClick();
+        player.findViewById(R.id.imageNext).performClick(); // already the last: stays
+        assertEquals(2, player.getCurrentPosition());
+        assertEquals("c.m4a", ((TextView) player.findViewById(R.id.tvPlayingSongname)).getText().toString());
+        assertEquals(0.2f, player.findViewById(R.id.imageNext).getAlpha(), 0f);
+        player.findViewById(R.id.imagePrev).performClick();
+        player.findViewById(R.id.imagePrev).performClick();
+        assertEquals("a.m4a", player.getCurrentItem().getFilename());
+        assertEquals(0.2f, player.findViewById(R.id.imagePrev).getAlpha(), 0f);
+        assertEquals(1f, player.findViewById(R.id.imageNext).getAlpha(), 0f);
+    }
+
+    private RingEditActivity openEditor() throws Exception {
+        RingEditActivity editor = Robolectric.buildActivity(RingEditActivity.class, new Intent(app, RingEditActivity.class)
+                .putExtra("playItem", item(tone.getPath(), 6000)).putExtra("path", tone.getPath())).setup().get();
+        AudioWaveView wave = editor.findViewById(R.id.audioView);
+        waitFor(() -> wave.mSoundFile != null);
+        return editor;
+    }
+
+    private static ItemList item(String path, long durationMs) {
+        ItemList item = new ItemList("00:00:00", new File(path).getName(), 0L, path, durationMs, "1 KB", false, 1, new Date(), 0, 0);
+        item.setCategory("Meeting");
+        return item;
+    }
+
+    /** Lets the app's threads and main looper run until {@code done} holds (30 s at most). */
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 1500 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(done.call());
+    }
+
+    private static double seconds(File audio) throws Exception {
+        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", audio.getPath()).trim());
+    }
+
+    private static double meanVolume(File audio) throws Exception {
+        Matcher m = Pattern.compile("mean_volume: (-?[\\d.]+) dB").matcher(
+                run("ffmpeg", "-hide_banner", "-i", audio.getPath(), "-af", "volumedetect", "-f", "null", "-"));
+        assertTrue(m.find());
+        return Double.parseDouble(m.group(1));
+    }
+
+    private static String run(String... command) throws Exception {
+        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        assertEquals(out, 0, p.waitFor());
+        return out;
+    }
+}

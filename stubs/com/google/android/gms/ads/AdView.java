@@ -1,0 +1,45 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not served here): a banner view whose load always fails (no fill).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+  private String adUnitId;
+  private AdSize adSize;
+  private AdListener adListener;
+
+  public AdView(Context context) {
+    super(context);
+  }
+
+  public void setAdUnitId(String adUnitId) {
+    this.adUnitId = adUnitId;
+  }
+
+  public String getAdUnitId() {
+    return adUnitId;
+  }
+
+  public void setAdSize(AdSize adSize) {
+    this.adSize = adSize;
+  }
+
+  public AdSize getAdSize() {
+    return adSize;
+  }
+
+  public void setAdListener(AdListener adListener) {
+    this.adListener = adListener;
+  }
+
+  public void loadAd(AdRequest request) {
+    LoadAdError.postFailure(error -> {
+      if (adListener != null) adListener.onAdFailedToLoad(error);
+    });
+  }
+
+  public void destroy() {
+    adListener = null;
+  }
+}
