@@ -1751,7 +1751,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
                 LoginPreferenceManager.SaveStringData(applicationContext, Constants.DEVICE_TOKEN, s)
             }
         }
-        if (!LoginPreferenceManager.GetbooleanData(applicationContext, Constants.ISUserDataExisOnServer)) {
+        if (!LoginPreferenceManager.GetbooleanData1(applicationContext, Constants.ISUserDataExisOnServer)) {
             SendUserInfo(this).postUserData()
         }
     }

@@ -66,7 +66,7 @@ public class OlderScreensTest {
             }
         }
         assertTrue(picker.isFinishing());
-        shadowOf(settings).receiveResult(shadowOf(picker).getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(settings).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals(memos.getAbsolutePath(), new Config(app).getSaveRecordingsFolder());
     }
 
@@ -89,7 +89,8 @@ public class OlderScreensTest {
 
     @Test
     public void shareScreenSendsTheRecording() throws Exception {
-        File take = new File(app.getExternalFilesDir(null), "Voice_1.m4a");
+        File take = new File(new Config(app).getSaveRecordingsFolder(), "Voice_1.m4a");
+        take.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(take)) {
             out.write(new byte[1536]);
         }

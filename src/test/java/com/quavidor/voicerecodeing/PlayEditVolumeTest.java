@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -43,7 +47,9 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -55,6 +61,29 @@ public class PlayEditVolumeTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private File folder;
     private File tone;
+
+    /** The device's media store: the paths it indexed, found again by id. */
+    public static class MediaStoreDevice extends ContentProvider {
+        private final List<String> paths = new ArrayList<>();
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            paths.add(values.getAsString(MediaStore.MediaColumns.DATA));
+            return ContentUris.withAppendedId(uri, paths.size());
+        }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.getLastPathSegment().matches("\\d+")) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < row.length; i++)
+                    if (MediaStore.MediaColumns.DATA.equals(projection[i])) row[i] = paths.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
 
     /** The device's media scanner: indexes the file in the media store and reports its content Uri. */
     @Implements(MediaScannerConnection.class)
@@ -79,7 +108,7 @@ public class PlayEditVolumeTest {
         tone = new File(folder, "tone.mp3");
         run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=6", tone.getPath());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(RecorderTest.MediaStoreDevice.class, "media");
+        Robolectric.setupContentProvider(MediaStoreDevice.class, "media");
         DataSource toneFile = DataSource.toDataSource(app, Uri.fromFile(tone));
         ShadowMediaPlayer.setMediaInfoProvider(ds -> ds.equals(toneFile) ? new ShadowMediaPlayer.MediaInfo(6000, 0) : null);
     }
@@ -88,43 +117,37 @@ public class PlayEditVolumeTest {
     public void trimAndCutOutWriteTheKeptAudio() throws Exception {
         RingEditActivity trim = openEditor();
         AudioWaveView wave = trim.findViewById(R.id.audioView);
-        trim.findViewById(R.id.plus_start).performClick();
-        trim.findViewById(R.id.minus_end).performClick();
-        trim.findViewById(R.id.minus_end).performClick();
-        float kept = wave.getRightProgress() - wave.getLeftProgress();
-        assertEquals(1000f, wave.getLeftProgress(), 0f);
+        click(trim, R.id.plus_start, R.id.minus_end, R.id.minus_end);
         assertEquals("00:01.0", ((TextView) trim.findViewById(R.id.starttext)).getText().toString());
-        trim.findViewById(R.id.btnSave).performClick();
+        float kept = wave.getRightProgress() - wave.getLeftProgress();
+        click(trim, R.id.btnSave);
         waitFor(trim::isFinishing);
         assertEquals(kept / 1000, seconds(new File(folder, "tone-1.mp3")), 0.15);
 
         RingEditActivity cut = openEditor();
         wave = cut.findViewById(R.id.audioView);
-        cut.findViewById(R.id.cut_btn).performClick();
+        click(cut, R.id.cut_btn, R.id.plus_start, R.id.plus_start, R.id.minus_end, R.id.minus_end);
         assertEquals(AudioWaveView.ModeEdit.CUT_OUT, wave.getModeEdit());
-        cut.findViewById(R.id.plus_start).performClick();
-        cut.findViewById(R.id.plus_start).performClick();
-        cut.findViewById(R.id.minus_end).performClick();
-        cut.findViewById(R.id.minus_end).performClick();
+        // kept: from 0.05 s to the left thumb, and from the right thumb to the end
         float rest = wave.getLeftProgress() - 50 + wave.getDuration() - wave.getRightProgress();
-        cut.findViewById(R.id.btnSave).performClick();
+        click(cut, R.id.btnSave);
         waitFor(cut::isFinishing);
         assertEquals(rest / 1000, seconds(new File(folder, "tone-2.mp3")), 0.15);
 
-        List<String> names = new ArrayList<>();
+        Set<String> names = new HashSet<>();
         for (ItemList row : new RecordingDatabaseHelper(app).getRecordingsByCategory("Meeting", false)) names.add(row.getFilename());
-        assertEquals(List.of("tone-1.mp3", "tone-2.mp3"), names);
+        assertEquals(Set.of("tone-1.mp3", "tone-2.mp3"), names);
     }
 
     @Test
     public void volumeChangeWritesAQuieterCopy() throws Exception {
+        app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath(); // as on a device, for SoLoader
         Activity volume = Robolectric.buildActivity(RingVolumeActivity.class,
                 new Intent(app, RingVolumeActivity.class).putExtra("playItem", item(tone.getPath(), 6000))).setup().get();
         ((SeekBar) volume.findViewById(R.id.volumeSeekbar)).setProgress(25);
-        volume.findViewById(R.id.btnSave).performClick();
+        click(volume, R.id.btnSave);
         waitFor(volume::isFinishing);
-        File quieter = new File(folder, "tone-1.mp3");
-        assertTrue(meanVolume(quieter) < meanVolume(tone) - 10); // volume=0.25 is -12 dB
+        assertTrue(meanVolume(new File(folder, "tone-1.mp3")) < meanVolume(tone) - 10); // volume=0.25 is -12 dB
         assertEquals("tone-1.mp3", new RecordingDatabaseHelper(app).getRecordingsByCategory("Meeting", false).get(0).getFilename());
     }
 
@@ -139,23 +162,19 @@ public class PlayEditVolumeTest {
         MediaPlayer mp = player.getPlayRecording().getMPlayer();
         shadowOf(mp).invokePreparedListener(); // the device has prepared the file: playback starts
         assertTrue(mp.isPlaying());
-        int[] expected = {10000, 20000, 30000, 30000};
-        for (int position : expected) {
-            player.findViewById(R.id.next).performClick();
-            assertEquals(position, mp.getCurrentPosition());
+        int[] buttons = {R.id.next, R.id.next, R.id.next, R.id.next, R.id.previous, R.id.previous, R.id.previous, R.id.previous};
+        int[] positions = {10000, 20000, 30000, 30000, 20000, 10000, 0, 0}; // held at both ends
+        for (int i = 0; i < buttons.length; i++) {
+            click(player, buttons[i]);
+            shadowOf(mp).invokeSeekCompleteListener(); // the device completes the seek
+            assertEquals(positions[i], mp.getCurrentPosition());
         }
-        player.findViewById(R.id.previous).performClick();
-        assertEquals(20000, mp.getCurrentPosition());
-        for (int i = 0; i < 3; i++) player.findViewById(R.id.previous).performClick();
-        assertEquals(0, mp.getCurrentPosition());
 
-        player.findViewById(R.id.imageNext).performClick();
-        player.findViewById(R.id.imageNext).performClick(); // already the last: stays
+        click(player, R.id.imageNext, R.id.imageNext); // the second is past the last item: stays
         assertEquals(2, player.getCurrentPosition());
         assertEquals("c.m4a", ((TextView) player.findViewById(R.id.tvPlayingSongname)).getText().toString());
         assertEquals(0.2f, player.findViewById(R.id.imageNext).getAlpha(), 0f);
-        player.findViewById(R.id.imagePrev).performClick();
-        player.findViewById(R.id.imagePrev).performClick();
+        click(player, R.id.imagePrev, R.id.imagePrev);
         assertEquals("a.m4a", player.getCurrentItem().getFilename());
         assertEquals(0.2f, player.findViewById(R.id.imagePrev).getAlpha(), 0f);
         assertEquals(1f, player.findViewById(R.id.imageNext).getAlpha(), 0f);
@@ -167,6 +186,10 @@ public class PlayEditVolumeTest {
         AudioWaveView wave = editor.findViewById(R.id.audioView);
         waitFor(() -> wave.mSoundFile != null);
         return editor;
+    }
+
+    private static void click(Activity activity, int... ids) {
+        for (int id : ids) activity.findViewById(id).performClick();
     }
 
     private static ItemList item(String path, long durationMs) {

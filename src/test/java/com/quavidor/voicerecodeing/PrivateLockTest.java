@@ -94,7 +94,7 @@ public class PrivateLockTest {
     }
 
     @Test
-    public void lockedRecordingShowsBehindThePattern() {
+    public void lockedRecordingShowsBehindThePattern() throws InterruptedException {
         createLockForItem();
         assertEquals(1, db.getRecordingsByCategory("All", true).size());
         assertEquals(0, db.getRecordingsByCategory("All", false).size());
@@ -107,7 +107,7 @@ public class PrivateLockTest {
         Activity lock = start(PrivateLockActivity.class, shadowOf(input).getNextStartedActivity());
         RecyclerView list = lock.findViewById(R.id.recyclerView);
         for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-            SystemClock.sleep(20);
+            Thread.sleep(20); // the list loads on a worker thread
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, list.getAdapter().getItemCount());

@@ -100,7 +100,7 @@ public class RecorderTest {
         EventBus.getDefault().register(this);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         runServiceRequests();
-        assertTrue(RecorderService.isRunning); // the idle screen keeps the microphone open for its waves
+        assertTrue(RecorderService.Companion.isRunning()); // the idle screen keeps the microphone open for its waves
     }
 
     @After
@@ -167,7 +167,7 @@ public class RecorderTest {
         tap(R.id.ivCancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         idle(300);
-        assertTrue(RecorderService.isRunning); // back to the idle monitor
+        assertTrue(RecorderService.Companion.isRunning()); // back to the idle monitor
         assertFalse(take.exists());
         assertTrue(new RecordingDatabaseHelper(app).getRecordingsByCategory("All", false).isEmpty());
         assertTrue(completed.isEmpty());
@@ -179,7 +179,7 @@ public class RecorderTest {
         tap(R.id.iv_startstop);
         for (int i = 0; i < 500 && shadowOf(app).peekNextStartedService() == null; i++) Thread.sleep(10);
         runServiceRequests();
-        assertFalse(RecorderService.isRunning);
+        assertFalse(RecorderService.Companion.isRunning());
         for (int i = 0; i < 500 && NewTimerTask.getInstance().duration == 0; i++) {
             idle(100);
             Thread.sleep(5);

@@ -1,8 +1,6 @@
 package com.quavidor.voicerecodeing;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavidor.voicerecodeing.ads.AdmobAdManager;
 import com.quavidor.voicerecodeing.extensions.ConfigKt;
 import com.quavidor.voicerecodeing.models.ItemList;
 import com.quavidor.voicerecodeing.newui.CategoryNewActivity;
@@ -31,6 +31,7 @@ import com.quavidor.voicerecodeing.utils.DB.Category.DatabaseHandler;
 import com.quavidor.voicerecodeing.utils.DB.Category.RecordingDatabaseHelper;
 import com.quavidor.voicerecodeing.utils.DB.FavoritesOperations;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,18 +75,24 @@ public class RecordingListTest {
     public void twoRecordings() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_SETTINGS);
-        folder = new File(ConfigKt.getConfig(app).getSaveRecordingsFolder());
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        folder = new File(Environment.getExternalStorageDirectory(), "Music/VoiceRecorder");
         folder.mkdirs();
+        ConfigKt.getConfig(app).setSaveRecordingsFolder(folder.getPath());
         add("Voice_1.m4a", 1000L, "None");
         add("Voice_2.m4a", 2000L, "Meeting");
     }
 
+    @After
+    public void closeProgress() {
+        if (list != null) AdmobAdManager.getInstance().dismissProgress(list); // a singleton: it outlives the test
+    }
+
     /** A take as the app saves it: the file in the recordings folder and its row. */
-    private File add(String name, long created, String category) throws Exception {
+    private void add(String name, long created, String category) throws Exception {
         File f = new File(folder, name);
         Files.write(f.toPath(), new byte[64]);
         db.addRecording(category, new ItemList("00:00", name, created, f.getPath(), 1000L, "64 B", false, 0, new Date(), 0, 0));
-        return f;
     }
 
     private List<String> names() {
@@ -109,10 +116,15 @@ public class RecordingListTest {
     }
 
     private static View row(RecyclerView rv, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String name(RecyclerView rv, int position) {
+        return ((TextView) row(rv, position).findViewById(R.id.tv_playing_filename)).getText().toString();
     }
 
     /** Taps the row's menu button, then one item of the menu; returns the dialog that item opens. */
@@ -131,7 +143,7 @@ public class RecordingListTest {
     public void listShowsTheRecordingsNewestFirst() throws Exception {
         openList();
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("Voice_2.m4a", ((TextView) row(rows, 0).findViewById(R.id.tv_playing_filename)).getText().toString());
+        assertEquals("Voice_2.m4a", name(rows, 0));
     }
 
     @Test
@@ -162,11 +174,13 @@ public class RecordingListTest {
         row(rows, 0).performLongClick();
         row(rows, 2).performClick();
         list.findViewById(R.id.img_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.Adapter<?> before = rows.getAdapter();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
-        waitFor(() -> names().equals(List.of("Voice_2.m4a")));
-        assertFalse(new File(folder, "Voice_3.m4a").exists());
-        assertFalse(new File(folder, "Voice_1.m4a").exists());
-        assertTrue(new File(folder, "Voice_2.m4a").exists());
+        for (int i = 0; i < 300 && before.getItemCount() != 1; i++) Thread.sleep(10); // the deleting thread
+        waitFor(() -> rows.getAdapter() != before);
+        assertEquals(List.of("Voice_2.m4a"), names());
+        assertArrayEquals(new String[] {"Voice_2.m4a"}, folder.list());
     }
 
     @Test
@@ -201,7 +215,7 @@ public class RecordingListTest {
         RecyclerView favRows = fav.findViewById(R.id.recyclerView);
         waitFor(() -> favRows.getAdapter() != null);
         assertEquals(1, favRows.getAdapter().getItemCount());
-        assertEquals("Voice_1.m4a", ((TextView) row(favRows, 0).findViewById(R.id.tv_playing_filename)).getText().toString());
+        assertEquals("Voice_1.m4a", name(favRows, 0));
         menu(favRows, 0, R.id.ll_popup_remove);
         assertEquals(0, favRows.getAdapter().getItemCount());
         assertTrue(new FavoritesOperations(app).getAllFavorites().isEmpty());
@@ -237,7 +251,7 @@ public class RecordingListTest {
         shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(cat).getResultIntent());
         waitFor(() -> rows.getAdapter() != before);
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("Voice_2.m4a", ((TextView) row(rows, 0).findViewById(R.id.tv_playing_filename)).getText().toString());
+        assertEquals("Voice_2.m4a", name(rows, 0));
     }
 
     @Test

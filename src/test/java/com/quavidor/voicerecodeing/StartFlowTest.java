@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,6 +46,7 @@ public class StartFlowTest {
     @Test
     public void newUserTicksPrivacyStartsPicksLanguageGrantsAndReachesRecorder() {
         Constants.isFirstTime = true; // a new process
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c"); // as a device has
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         View start = splash.findViewById(R.id.start);
         assertFalse(start.isEnabled());

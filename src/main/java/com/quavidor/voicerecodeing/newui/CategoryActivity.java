@@ -69,6 +69,7 @@ public class CategoryActivity extends AppCompatActivity implements OnCategotyIte
             }
         });
         categoryList= databaseHandler.getAllLabels(true);
+        onCategotyItemClickListerner = this;
         categoryAdapter= new CategoryAdapter(CategoryActivity.this,onCategotyItemClickListerner);
         rvCategory.setHasFixedSize(true);
         rvCategory.setLayoutManager(new LinearLayoutManager(CategoryActivity.this));
