@@ -18,6 +18,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -91,6 +92,7 @@ public class RecorderTest {
 
     @Before
     public void startAsReturningUser() {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef"); // a device has one
         app.getSharedPreferences("voice", Context.MODE_PRIVATE).edit().putInt("termsINt", 1).commit();
         LoginPreferenceManager.Companion.SaveStringData(app, "language_code", "en");
         folder = new File(app.getExternalFilesDir(null), "VoiceRecorder");
@@ -106,7 +108,7 @@ public class RecorderTest {
     @After
     public void close() {
         EventBus.getDefault().unregister(this);
-        main.pause().stop().destroy();
+        if (main != null) main.pause().stop().destroy();
         runServiceRequests();
     }
 

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,8 +84,8 @@ public class SettingsTest {
         MainActivity main = start(MainActivity.class);
         idle();
         main.findViewById(R.id.setting).performClick();
-        Intent toSettings = shadowOf(main).getNextStartedActivity();
-        SettingsNewActivity settings = Robolectric.buildActivity(SettingsNewActivity.class, toSettings).setup().get();
+        ShadowActivity.IntentForResult toSettings = shadowOf(main).getNextStartedActivityForResult();
+        SettingsNewActivity settings = Robolectric.buildActivity(SettingsNewActivity.class, toSettings.intent).setup().get();
         idle();
         settings.findViewById(R.id.rlLanguage).performClick();
         Intent toLanguage = shadowOf(settings).getNextStartedActivity();
@@ -95,7 +96,8 @@ public class SettingsTest {
         assertTrue(Constants.isLanguageChanged);
         assertTrue(settings.isFinishing());
 
-        shadowOf(main).receiveResult(toSettings, Activity.RESULT_OK, null);
+        // The settings screen has finished: its result reaches Main's launcher.
+        shadowOf(main).callOnActivityResult(toSettings.requestCode, Activity.RESULT_OK, null);
         assertTrue(main.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
