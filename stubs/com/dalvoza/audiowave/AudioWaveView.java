@@ -439,7 +439,9 @@ public class AudioWaveView extends View {
         thumbPaint.setColor(active ? 0xFF1A237E : 0xFF5C6BC0);
         canvas.drawLine(x, waveTop(), x, waveBottom(), thumbPaint);
         canvas.drawCircle(x, waveBottom() + 10 * dp, 9 * dp, thumbPaint);
-        canvas.drawText(formatTime(ms), x, waveTop() - 5 * dp, textPaint);
+        String label = formatTime(ms);
+        float half = textPaint.measureText(label) / 2f;
+        canvas.drawText(label, Math.max(half, Math.min(getWidth() - half, x)), waveTop() - 5 * dp, textPaint);
     }
 
     // ---- touch ----

@@ -89,7 +89,7 @@ public class OlderScreensTest {
 
     @Test
     public void shareScreenSendsTheRecording() throws Exception {
-        File take = new File(new Config(app).getSaveRecordingsFolder(), "Voice_1.m4a");
+        File take = new File(Environment.getExternalStorageDirectory(), "VoiceRecorder/Voice_1.m4a");
         take.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(take)) {
             out.write(new byte[1536]);

@@ -115,7 +115,9 @@ public class RecorderTest {
     @Test
     public void recordPauseResumeAndSaveUnderANameAndCategory() throws Exception {
         startTake();
+        System.out.println("DBG after startTake clock=" + android.os.SystemClock.uptimeMillis() + " er=" + android.os.SystemClock.elapsedRealtime() + " d=" + NewTimerTask.getInstance().duration);
         idle(1500);
+        System.out.println("DBG after idle clock=" + android.os.SystemClock.uptimeMillis() + " er=" + android.os.SystemClock.elapsedRealtime() + " d=" + NewTimerTask.getInstance().duration);
         long paused = tap(R.id.iv_startstop).duration;
         CharSequence shown = text(R.id.tv_timer1);
         idle(2000);
@@ -178,11 +180,16 @@ public class RecorderTest {
 
     /** Taps record, lets the service open the recorder, waits for the timer and plays the microphone: returns the take's file. */
     private File startTake() throws Exception {
+        System.out.println("DBG before tap clock=" + android.os.SystemClock.uptimeMillis() + " d=" + NewTimerTask.getInstance().duration);
         tap(R.id.iv_startstop);
+        System.out.println("DBG after tap clock=" + android.os.SystemClock.uptimeMillis() + " d=" + NewTimerTask.getInstance().duration);
         for (int i = 0; i < 500 && shadowOf(app).peekNextStartedService() == null; i++) Thread.sleep(10);
+        System.out.println("DBG seen clock=" + android.os.SystemClock.uptimeMillis() + " d=" + NewTimerTask.getInstance().duration);
         runServiceRequests();
         assertFalse(RecorderService.Companion.isRunning());
+        System.out.println("DBG svc clock=" + android.os.SystemClock.uptimeMillis() + " er=" + android.os.SystemClock.elapsedRealtime());
         for (int i = 0; i < 500 && NewTimerTask.getInstance().duration == 0; i++) {
+            System.out.println("DBG poll " + i + " d=" + NewTimerTask.getInstance().duration + " er=" + android.os.SystemClock.elapsedRealtime());
             idle(100);
             Thread.sleep(5);
         }

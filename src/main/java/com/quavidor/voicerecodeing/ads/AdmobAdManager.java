@@ -43,6 +43,7 @@ public class AdmobAdManager {
     /** Native ad of the language screen. */
     public NativeAd mNativeRateAdLanguage;
     private Dialog progressDialog;
+    private Activity progressOwner;
 
     public static synchronized AdmobAdManager getInstance() {
         if (instance == null) instance = new AdmobAdManager();
@@ -96,6 +97,7 @@ public class AdmobAdManager {
         if (activity.isFinishing()) return;
         dismissProgress(activity);
         progressDialog = new Dialog(activity);
+        progressOwner = activity;
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.dialog_progress);
         progressDialog.setCancelable(false);
@@ -106,10 +108,11 @@ public class AdmobAdManager {
     }
 
     public void dismissProgress(Activity activity) {
-        if (progressDialog != null && progressDialog.isShowing() && !activity.isDestroyed()) {
+        if (progressDialog != null && progressDialog.isShowing() && !progressOwner.isDestroyed()) {
             progressDialog.dismiss();
         }
         progressDialog = null;
+        progressOwner = null;
     }
 
     /** Loads the language screen's native ad into mNativeRateAdLanguage and tells the listener. */
