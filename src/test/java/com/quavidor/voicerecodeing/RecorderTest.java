@@ -211,8 +211,11 @@ public class RecorderTest {
             service = null;
         }
         for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            System.out.println("DBG svc0 " + android.os.SystemClock.uptimeMillis() + " " + start.getAction());
             if (service == null) service = Robolectric.buildService(RecorderService.class, start).create();
+            System.out.println("DBG svc1 " + android.os.SystemClock.uptimeMillis());
             service.withIntent(start).startCommand(0, 1);
+            System.out.println("DBG svc2 " + android.os.SystemClock.uptimeMillis());
         }
     }
 
