@@ -94,6 +94,10 @@ public class OlderScreensTest {
         try (FileOutputStream out = new FileOutputStream(take)) {
             out.write(new byte[1536]);
         }
+        // each test here has its own storage roots, which FileProvider caches for the whole process
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class,
                 new Intent(app, ShareActivity.class).putExtra("path", take.getAbsolutePath())).setup().get();
         assertEquals("Voice_1.m4a", ((TextView) share.findViewById(R.id.audio_title)).getText().toString());

@@ -18,6 +18,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -95,6 +96,7 @@ public class RecorderTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef"); // a device has one
         app.getSharedPreferences("voice", Context.MODE_PRIVATE).edit().putInt("termsINt", 1).commit();
         LoginPreferenceManager.Companion.SaveStringData(app, "language_code", "en");
+        LoginPreferenceManager.Companion.SavebooleanData(app, Constants.ISUserDataExisOnServer, true); // registered on an earlier start
         folder = new File(app.getExternalFilesDir(null), "VoiceRecorder");
         LoginPreferenceManager.Companion.SaveStringData(app, Constants.STORING_LOCATION, folder.getPath());
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO);
@@ -115,18 +117,18 @@ public class RecorderTest {
     @Test
     public void recordPauseResumeAndSaveUnderANameAndCategory() throws Exception {
         startTake();
-        System.out.println("DBG after startTake clock=" + android.os.SystemClock.uptimeMillis() + " er=" + android.os.SystemClock.elapsedRealtime() + " d=" + NewTimerTask.getInstance().duration);
         idle(1500);
-        System.out.println("DBG after idle clock=" + android.os.SystemClock.uptimeMillis() + " er=" + android.os.SystemClock.elapsedRealtime() + " d=" + NewTimerTask.getInstance().duration);
         long paused = tap(R.id.iv_startstop).duration;
         CharSequence shown = text(R.id.tv_timer1);
         idle(2000);
         assertEquals(paused, NewTimerTask.getInstance().duration); // paused: the timer stands still
         assertEquals(shown, text(R.id.tv_timer1));
+        long resumedAt = SystemClock.uptimeMillis();
         tap(R.id.iv_startstop);
         idle(600);
+        long ran = SystemClock.uptimeMillis() - resumedAt; // the pause is not counted
         long resumed = NewTimerTask.getInstance().duration;
-        assertTrue(resumed + " after " + paused, resumed >= paused + 400 && resumed <= paused + 800);
+        assertTrue(resumed + " after " + paused, Math.abs(resumed - paused - ran) <= 150);
 
         tap(R.id.iv_done);
         Dialog save = ShadowDialog.getLatestDialog();
@@ -143,6 +145,7 @@ public class RecorderTest {
 
         ((EditText) save.findViewById(R.id.etType)).setText("Lectures");
         save.findViewById(R.id.btnAdd).performClick();
+        idle(100); // the dialog lays out the rebuilt spinner
         Spinner category = save.findViewById(R.id.spType);
         for (int i = 0; i < category.getCount(); i++) if ("Lectures".equals(category.getItemAtPosition(i))) category.setSelection(i);
         name.setText("Interview1");
@@ -180,16 +183,11 @@ public class RecorderTest {
 
     /** Taps record, lets the service open the recorder, waits for the timer and plays the microphone: returns the take's file. */
     private File startTake() throws Exception {
-        System.out.println("DBG before tap clock=" + android.os.SystemClock.uptimeMillis() + " d=" + NewTimerTask.getInstance().duration);
         tap(R.id.iv_startstop);
-        System.out.println("DBG after tap clock=" + android.os.SystemClock.uptimeMillis() + " d=" + NewTimerTask.getInstance().duration);
         for (int i = 0; i < 500 && shadowOf(app).peekNextStartedService() == null; i++) Thread.sleep(10);
-        System.out.println("DBG seen clock=" + android.os.SystemClock.uptimeMillis() + " d=" + NewTimerTask.getInstance().duration);
         runServiceRequests();
         assertFalse(RecorderService.Companion.isRunning());
-        System.out.println("DBG svc clock=" + android.os.SystemClock.uptimeMillis() + " er=" + android.os.SystemClock.elapsedRealtime());
         for (int i = 0; i < 500 && NewTimerTask.getInstance().duration == 0; i++) {
-            System.out.println("DBG poll " + i + " d=" + NewTimerTask.getInstance().duration + " er=" + android.os.SystemClock.elapsedRealtime());
             idle(100);
             Thread.sleep(5);
         }
@@ -211,11 +209,8 @@ public class RecorderTest {
             service = null;
         }
         for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
-            System.out.println("DBG svc0 " + android.os.SystemClock.uptimeMillis() + " " + start.getAction());
             if (service == null) service = Robolectric.buildService(RecorderService.class, start).create();
-            System.out.println("DBG svc1 " + android.os.SystemClock.uptimeMillis());
             service.withIntent(start).startCommand(0, 1);
-            System.out.println("DBG svc2 " + android.os.SystemClock.uptimeMillis());
         }
     }
 

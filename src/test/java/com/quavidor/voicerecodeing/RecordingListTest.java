@@ -185,6 +185,10 @@ public class RecordingListTest {
 
     @Test
     public void shareSendsAFileProviderUri() throws Exception {
+        // each test here has its own storage roots, which FileProvider caches for the whole process
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         openList();
         menu(rows, 1, R.id.ll_popup_share);
         Intent send = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
