@@ -229,8 +229,10 @@ class RecorderService : Service() {
         if (work.exists()) {
             val folder = File(config.saveRecordingsFolder)
             folder.mkdirs()
-            val target = File(folder, mainFileName + "." + config.extensionText)
-            target.delete()
+            // A name already on disk (a stop with no new name set) gets a number, so no take is overwritten.
+            var target = File(folder, mainFileName + "." + config.extensionText)
+            var n = 1
+            while (target.exists()) target = File(folder, mainFileName + "_" + n++ + "." + config.extensionText)
             if (!work.renameTo(target)) {
                 try {
                     work.copyTo(target, true)
