@@ -1,12 +1,15 @@
 package com.quavidor.voicerecodeing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,12 +19,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavidor.voicerecodeing.adapters.CategoryAdapter;
 import com.quavidor.voicerecodeing.extensions.Config;
 import com.quavidor.voicerecodeing.fileexplorer.ListViewActivity;
+import com.quavidor.voicerecodeing.models.ItemList;
+import com.quavidor.voicerecodeing.newui.CategoryActivity;
+import com.quavidor.voicerecodeing.newui.RingVolumeActivityBackup;
 import com.quavidor.voicerecodeing.newui.SettingActivity;
 import com.quavidor.voicerecodeing.newui.ShareActivity;
+import com.quavidor.voicerecodeing.utils.DB.Category.DatabaseHandler;
+import com.quavidor.voicerecodeing.utils.DB.Category.RecordingDatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +41,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
 
-/** The other version's settings screen (recordings folder) and its share screen. */
+/** The other version's settings screen (recordings folder), share, category and volume screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -117,5 +136,86 @@ public class OlderScreensTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(stream, sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void categoryScreenListsAndAddsCategories() {
+        CategoryActivity screen = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvCategory);
+        assertEquals(List.of("All", "Conversation", "Meeting", "Important", "Phone"), rowNames(list));
+
+        screen.findViewById(R.id.llCreateCategory).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.edtFileName);
+        name.setText("meeting"); // names are compared ignoring case
+        dialog.findViewById(R.id.btn_create_save).performClick();
+        assertEquals("There's already a category with that name", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        name.setText("Lectures");
+        dialog.findViewById(R.id.btn_create_save).performClick();
+        assertFalse(dialog.isShowing());
+
+        assertEquals(List.of("Lectures", "All", "Conversation", "Meeting", "Important", "Phone"), rowNames(list));
+        assertEquals(List.of("All", "Conversation", "Meeting", "Important", "Phone", "Lectures"),
+                new DatabaseHandler(app).getAllLabels(true));
+    }
+
+    /** The names the list's rows show, each row made and bound by the screen's adapter. */
+    private static List<String> rowNames(RecyclerView list) {
+        CategoryAdapter adapter = (CategoryAdapter) list.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            CategoryAdapter.ViewHolder row = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(row, i);
+            names.add(row.textView.getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = PlayEditVolumeTest.MediaScannerDevice.class)
+    public void backupVolumeScreenWritesAFadedCopy() throws Exception {
+        File folder = new File(app.getExternalFilesDir(null), "VoiceRecorder");
+        assertTrue(folder.mkdirs());
+        new Config(app).setSaveRecordingsFolder(folder.getPath());
+        File tone = new File(folder, "tone.mp3");
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=4", tone.getPath());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(PlayEditVolumeTest.MediaStoreDevice.class, "media");
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath(); // as on a device, for SoLoader
+        ItemList item = new ItemList("00:00:00", "tone.mp3", 0L, tone.getPath(), 4000L, "1 KB", false, 1, new Date(), 0, 0);
+        item.setCategory("Meeting");
+
+        // Not made visible, and the main looper is not run: the player's position loop reposts itself at once.
+        Activity screen = Robolectric.buildActivity(RingVolumeActivityBackup.class,
+                new Intent(app, RingVolumeActivityBackup.class).putExtra("playItem", item)).create().start().resume().get();
+        ((SeekBar) screen.findViewById(R.id.volumeSeekbar)).setProgress(80);
+        ((SeekBar) screen.findViewById(R.id.fadeInSeekbar)).setProgress(10); // 1 s
+        ((SeekBar) screen.findViewById(R.id.fadeOutSeekbar)).setProgress(10);
+        screen.findViewById(R.id.btnSave).performClick();
+        // done once the copy is indexed and the fade-less first pass (Test_*.mp3) is removed
+        Set<String> done = Set.of("tone.mp3", "tone-1.mp3");
+        for (int i = 0; i < 1500 && !done.equals(Set.of(folder.list())); i++) Thread.sleep(20);
+        assertEquals(done, Set.of(folder.list()));
+
+        File copy = new File(folder, "tone-1.mp3");
+        String duration = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", copy.getPath());
+        assertEquals(4.0, Double.parseDouble(duration.trim()), 0.15);
+        assertTrue(meanVolume(copy, 0) < meanVolume(copy, 2) - 10); // faded in over the first second
+        assertEquals("tone-1.mp3", new RecordingDatabaseHelper(app).getRecordingsByCategory("Meeting", false).get(0).getFilename());
+    }
+
+    /** ffmpeg's mean volume (dB) of the 0.2 s from {@code start} seconds. */
+    private static double meanVolume(File audio, double start) throws Exception {
+        String out = run("ffmpeg", "-hide_banner", "-ss", "" + start, "-t", "0.2", "-i", audio.getPath(), "-af", "volumedetect", "-f", "null", "-");
+        return Double.parseDouble(out.replaceAll("(?s).*mean_volume: (-?[\\d.]+) dB.*", "$1"));
+    }
+
+    private static String run(String... command) throws Exception {
+        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        assertEquals(out, 0, p.waitFor());
+        return out;
     }
 }
