@@ -1744,16 +1744,19 @@ class MainActivity : AppCompatActivity(), onClickListner {
      */
     private fun intializeNotification() {
         val token = LoginPreferenceManager.GetStringData(applicationContext, Constants.DEVICE_TOKEN)
+        val postUserData = {
+            if (!LoginPreferenceManager.GetbooleanData1(applicationContext, Constants.ISUserDataExisOnServer)) {
+                SendUserInfo(this).postUserData()
+            }
+        }
         if (token == null) {
             FirebaseMessaging.getInstance().subscribeToTopic("notifyuser")
             FirebaseMessaging.getInstance().token.addOnSuccessListener { s: String ->
                 Log.e("Token", "received")
                 LoginPreferenceManager.SaveStringData(applicationContext, Constants.DEVICE_TOKEN, s)
+                postUserData()
             }
-        }
-        if (!LoginPreferenceManager.GetbooleanData1(applicationContext, Constants.ISUserDataExisOnServer)) {
-            SendUserInfo(this).postUserData()
-        }
+        } else postUserData()
     }
 
 

@@ -180,9 +180,13 @@ public class PlayEditVolumeTest {
         assertEquals(1f, player.findViewById(R.id.imageNext).getAlpha(), 0f);
     }
 
+    /** Opens the editor from the player's trim button, as a user does. */
     private RingEditActivity openEditor() throws Exception {
-        RingEditActivity editor = Robolectric.buildActivity(RingEditActivity.class, new Intent(app, RingEditActivity.class)
-                .putExtra("playItem", item(tone.getPath(), 6000)).putExtra("path", tone.getPath())).setup().get();
+        ArrayList<ItemList> list = new ArrayList<>(List.of(item(tone.getPath(), 6000)));
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class)
+                .putExtra("playList", list).putExtra("playPosition", 0)).create().start().resume().get();
+        click(player, R.id.trim);
+        RingEditActivity editor = Robolectric.buildActivity(RingEditActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();
         AudioWaveView wave = editor.findViewById(R.id.audioView);
         waitFor(() -> wave.mSoundFile != null);
         return editor;

@@ -16,7 +16,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -256,6 +258,9 @@ public class RecordingListTest {
         waitFor(() -> rows.getAdapter() != before);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("Voice_2.m4a", name(rows, 0));
+        Spinner spinner = list.findViewById(R.id.spType); // a pick in the spinner filters at once
+        spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition("Phone"));
+        waitFor(() -> rows.getVisibility() == View.GONE); // no "Phone" recordings
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 import apiserver.AddDataServer;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.quavidor.voicerecodeing.utils.Constants;
 import com.quavidor.voicerecodeing.utils.LoginPreferenceManager;
 import java.util.Map;
@@ -55,6 +56,7 @@ public class RegistrationTest {
             assertEquals("2", post.get("device_type"));
             assertTrue(post.keySet().containsAll(java.util.List.of("device_id", "device_token", "email")));
             assertFalse(post.get("device_id").isEmpty());
+            assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), post.get("device_token"));
             assertTrue(registered());
 
             startMain(); // a second start: already registered, nothing is posted

@@ -70,6 +70,7 @@ class AfterCallCustomView : CalldoradoCustomView {
 
         recordingDatabaseHelper = RecordingDatabaseHelper(context)
         getData()
+        EventBus.getDefault().register(this)
         return afterCallView
     }
 

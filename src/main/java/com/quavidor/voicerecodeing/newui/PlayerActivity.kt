@@ -167,12 +167,12 @@ class PlayerActivity : AppCompatActivity() {
                 )
             }
 
-            // Trim sends only the path, while the effect screen at 183 sends the whole item. Both
-            // use request code 2063, handled in onActivityResult.
+            // Trim and the effect screen both send the item and use request code 2063, handled in
+            // onActivityResult.
             startActivityForResult(
                 Intent(this@PlayerActivity, RingEditActivity::class.java)
                 .putExtra("path", currentItem!!.path)
-                , 2063
+                .putExtra("playItem", currentItem), 2063
             )
         }
 

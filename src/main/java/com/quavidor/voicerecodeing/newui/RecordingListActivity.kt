@@ -100,6 +100,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     private lateinit var recordingDatabaseHelper: RecordingDatabaseHelper
     var audioCategory: String? = null
     private var isAll: Boolean = false
+    private var spinnerSelectionSeen: Boolean = false
     var isDataFetched: Boolean = false
     private var retry = 0
     private lateinit var binding: ActivityRecordingListBinding
@@ -1289,6 +1290,8 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
             }
         }
         isAll = false
+        // The spinner's first call comes from its layout; later ones are the user's pick.
+        if (spinnerSelectionSeen) setAdapter() else spinnerSelectionSeen = true
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
