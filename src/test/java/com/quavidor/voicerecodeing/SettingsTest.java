@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -56,6 +58,7 @@ public class SettingsTest {
     public void tearDown() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         Constants.isLanguageChanged = false;
+        Locale.setDefault(Locale.US); // a chosen language sets the process default
     }
 
     private static <T extends Activity> T start(Class<T> c) {
@@ -92,14 +95,23 @@ public class SettingsTest {
         assertEquals(LanguageSelectActivity.class.getName(), toLanguage.getComponent().getClassName());
         assertTrue(toLanguage.getBooleanExtra("isFromSetting", false));
 
-        shadowOf(settings).receiveResult(toLanguage, Activity.RESULT_OK, new Intent().putExtra("languageChanged", true));
+        LanguageSelectActivity language = Robolectric.buildActivity(LanguageSelectActivity.class, toLanguage).setup().get();
+        RecyclerView rows = language.findViewById(R.id.listLanguages);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick(); // Spanish, below English
+        language.findViewById(R.id.imgRight).performClick();
+        shadowOf(settings).receiveResult(toLanguage, shadowOf(language).getResultCode(), shadowOf(language).getResultIntent());
         assertTrue(Constants.isLanguageChanged);
         assertTrue(settings.isFinishing());
 
         // The settings screen has finished: its result reaches Main's launcher.
         shadowOf(main).callOnActivityResult(toSettings.requestCode, Activity.RESULT_OK, null);
         assertTrue(main.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent restart = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        MainActivity spanish = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertEquals("Aún no hay grabaciones. Toca para grabar", ((TextView) spanish.findViewById(R.id.title_recording)).getText().toString());
     }
 
     @Test
