@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -78,8 +79,12 @@ public class SettingsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(LoginPreferenceManager.Companion.GetbooleanDataDark(app, Constants.ISDARK));
         assertFalse(LoginPreferenceManager.Companion.GetbooleanDataLockRec(app, Constants.ISLOCKRECORDING));
-        assertEquals(MainActivity.class.getName(), shadowOf(theme).getNextStartedActivity().getComponent().getClassName());
+        Intent restart = shadowOf(theme).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(theme.isFinishing());
+        MainActivity dark = Robolectric.buildActivity(MainActivity.class, restart).create().get();
+        ViewGroup content = dark.findViewById(android.R.id.content);
+        assertEquals(0xFF121212, ((ColorDrawable) content.getChildAt(0).getBackground()).getColor()); // the night background
     }
 
     @Test
