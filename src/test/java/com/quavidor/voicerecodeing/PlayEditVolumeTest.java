@@ -1,6 +1,7 @@
 package com.quavidor.voicerecodeing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,7 @@ public class PlayEditVolumeTest {
             click(player, buttons[i]);
             shadowOf(mp).invokeSeekCompleteListener(); // the device completes the seek
             assertEquals(positions[i], mp.getCurrentPosition());
+            assertFalse(player.getPlayRecording().isRepeat()); // a skip leaves repeat as it was
         }
 
         click(player, R.id.imageNext, R.id.imageNext); // the second is past the last item: stays

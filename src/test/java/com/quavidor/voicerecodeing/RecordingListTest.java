@@ -145,6 +145,7 @@ public class RecordingListTest {
     public void listShowsTheRecordingsNewestFirst() throws Exception {
         openList();
         assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Total 2", ((TextView) list.findViewById(R.id.count)).getText().toString());
         assertEquals("Voice_2.m4a", name(rows, 0));
     }
 

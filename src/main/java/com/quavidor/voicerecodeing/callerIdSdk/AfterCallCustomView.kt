@@ -70,7 +70,7 @@ class AfterCallCustomView : CalldoradoCustomView {
 
         recordingDatabaseHelper = RecordingDatabaseHelper(context)
         getData()
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         return afterCallView
     }
 

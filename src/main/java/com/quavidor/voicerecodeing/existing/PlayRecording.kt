@@ -66,19 +66,6 @@ class PlayRecording(
 
         playerBinding.next.setOnClickListener {
             if (mPlayer != null) {
-                if (isRepeat) {
-                    isRepeat = false
-                    playerBinding.repeatController.setColorFilter(
-                        ContextCompat.getColor(activity, R.color.black), PorterDuff.Mode.MULTIPLY
-                    )
-
-                } else {
-                    isRepeat = true
-                    playerBinding.repeatController.setColorFilter(
-                        ContextCompat.getColor(activity, R.color.theme_next_btn_color),
-                        PorterDuff.Mode.MULTIPLY
-                    )
-                }
                 // Skips ahead 10 s but not past the end; for example, at 55,000 ms of a 60,000 ms
                 // file it seeks to 60,000.
                 if (mPlayer!!.currentPosition.toFloat() + 10000f <= filePath.endingduration!!) {

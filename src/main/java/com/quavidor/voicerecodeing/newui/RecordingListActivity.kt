@@ -511,8 +511,8 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                     Constants.ISAPPURCHASED
                 )
 
-                binding.count.setText(getString(R.string.total) + " " + itemLists.size)
                 setAdapter()
+                binding.count.setText(getString(R.string.total) + " " + itemLists.size)
                 if (IsAppPurchased) {
                     binding.adFrame.setVisibility(View.GONE)
 
