@@ -27,37 +27,22 @@ public class AperoAds {
 
     /** Loads the home screen's medium native ad into mHomeNativeAd. */
     public void loadLanguageNativeAdMedium(Activity activity) {
-        AperoAd.getInstance().loadNativeAdResultCallback(activity,
-                activity.getString(R.string.NATIVE_ID_HOME_APERO),
-                R.layout.custom_apero_native_medium_ads,
-                new AperoAdCallback() {
-                    @Override
-                    public void onNativeAdLoaded(ApNativeAd nativeAd) {
-                        super.onNativeAdLoaded(nativeAd);
-                        mHomeNativeAd = nativeAd;
-                        isAdLoaded = true;
-                        isAdLoadFailed = false;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(ApAdError adError) {
-                        super.onAdFailedToLoad(adError);
-                        isAdLoaded = false;
-                        isAdLoadFailed = true;
-                    }
-                });
+        loadNativeAd(activity, R.string.NATIVE_ID_HOME_APERO, R.layout.custom_apero_native_medium_ads, true);
     }
 
     /** Loads the language screen's native ad into mLangNativeAd. */
     public void loadLanguageNativeAdNew(Activity activity) {
-        AperoAd.getInstance().loadNativeAdResultCallback(activity,
-                activity.getString(R.string.NATIVE_ID_LANGUAGE_APERO),
-                R.layout.apero_custom_native_admob_free_size_ads,
+        loadNativeAd(activity, R.string.NATIVE_ID_LANGUAGE_APERO, R.layout.apero_custom_native_admob_free_size_ads, false);
+    }
+
+    private void loadNativeAd(Activity activity, int adId, int layout, boolean home) {
+        AperoAd.getInstance().loadNativeAdResultCallback(activity, activity.getString(adId), layout,
                 new AperoAdCallback() {
                     @Override
                     public void onNativeAdLoaded(ApNativeAd nativeAd) {
                         super.onNativeAdLoaded(nativeAd);
-                        mLangNativeAd = nativeAd;
+                        if (home) mHomeNativeAd = nativeAd;
+                        else mLangNativeAd = nativeAd;
                         isAdLoaded = true;
                         isAdLoadFailed = false;
                     }
