@@ -47,6 +47,7 @@ class ApplicationClass : AdsMultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Secondary processes need their own WebView data directory
             val processName = getProcessName(this)

@@ -611,7 +611,8 @@ class MainActivity : AppCompatActivity(), onClickListner {
     }
 
     private fun getLegacyRecordings(): ArrayList<ItemList> {
-        val itemLists = ArrayList<ItemList>()
+        // addDataToList appends to this field, so it is replaced before the folder fills it.
+        itemLists = ArrayList()
         runOnUiThread { Toast.makeText(this, java.io.File(getConfig().saveRecordingsFolder).exists().toString() + "::::", Toast.LENGTH_SHORT).show() }
         val dir = java.io.File(this.getConfig().saveRecordingsFolder)
         val files = dir.listFiles() ?: return itemLists
@@ -650,6 +651,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
                 val currentId = songCursor.getString(songCursor.getColumnIndex(MediaStore.Audio.Media._ID)).toLong()
                 songId = currentId
             }
+            songCursor.close()
         }
         return songId
     }
@@ -903,11 +905,11 @@ class MainActivity : AppCompatActivity(), onClickListner {
 
     /**
      * The activity is unregistered from EventBus first, so no events reach it during teardown. A
-     * take that is recording or paused and longer than 1000 is still passed through stopRecording.
+     * take that is recording or paused and longer than 1000 is still passed through stopRecording,
+     * which names it; the service is stopped after that, so the take is saved under its name.
      */
     override fun onDestroy() {
         bus?.unregister(this)
-        stopService(Intent(this, RecorderService::class.java))
 
         if (status == 0 || status == 2) {
             if (newTimerTask.duration > 1000) {
@@ -919,6 +921,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
                 stopRecording()
             }
         }
+        stopService(Intent(this, RecorderService::class.java))
         super.onDestroy()
     }
 
@@ -1168,10 +1171,11 @@ class MainActivity : AppCompatActivity(), onClickListner {
         if (status == 0) {
             startRecordingClick()
         }
-        // With the before-save option on, naming and stopping are left to saveDialog. Otherwise
-        // the name is generated here and the take is stopped at once.
+        // With the before-save option on, naming and stopping are left to saveDialog. Otherwise,
+        // or when the activity is being destroyed and can show no dialog, the name is generated
+        // here and the take is stopped at once.
         val isBeforeSave = LoginPreferenceManager.GetbooleanDataBeforeSave(applicationContext, Constants.ISBEFORESAVE)
-        if (isBeforeSave) {
+        if (isBeforeSave && !isDestroyed) {
             saveDialog()
         } else {
             binding.animationView.cancelAnimation()
@@ -1200,6 +1204,8 @@ class MainActivity : AppCompatActivity(), onClickListner {
             }
             binding.audioRecordView.recreate()
             NewTimerTask.getInstance().ResetTimer()
+            // A destroyed activity neither restarts the service nor opens the list.
+            if (isDestroyed) return
             // After the stop, the service is started again with START_DUMMY. gotAmplitudeEvent
             // colors amplitude events flagged isDummy differently.
             try {
@@ -1466,7 +1472,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
 
             if (finalFileName.isNotEmpty()) {
                 val mFilePath = File(getConfig().saveRecordingsFolder).toString()
-                val fullPath = mFilePath + "/" + edtFileName.text + "." + getConfig().extensionText
+                val fullPath = mFilePath + "/" + finalFileName + "." + getConfig().extensionText
                 // A name whose file already exists in the save folder with the configured
                 // extension is refused, and the dialog stays open.
                 if (!File(fullPath).exists()) {

@@ -107,6 +107,21 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void aFolderThatCannotBeMadeIsNotChosen() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        String before = new Config(app).getSaveRecordingsFolder();
+        openPicker(settings).findViewById(R.id.btn_createfolder).performClick();
+
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0)).setText("x".repeat(300)); // longer than a name may be
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(before, new Config(app).getSaveRecordingsFolder());
+        assertEquals(app.getString(R.string.failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void shareScreenSendsTheRecording() throws Exception {
         File take = new File(Environment.getExternalStorageDirectory(), "VoiceRecorder/Voice_1.m4a");
         take.getParentFile().mkdirs();
@@ -170,6 +185,33 @@ public class OlderScreensTest {
             names.add(row.textView.getText().toString());
         }
         return names;
+    }
+
+    @Test
+    public void categoryLongPressStaysSelectedAndLaterTapsAct() {
+        List<Integer> taps = new ArrayList<>();
+        CategoryActivity screen = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+        CategoryAdapter adapter = new CategoryAdapter(screen, new com.quavidor.voicerecodeing.utils.OnCategotyItemClickListerner() {
+            @Override public void onClick(int pos, CategoryAdapter.ViewHolder row) { }
+            @Override public void onItemClick(int pos, CategoryAdapter.ViewHolder row) { taps.add(pos); }
+        });
+        adapter.setData(new ArrayList<>(List.of("All", "Lectures")));
+        CategoryAdapter.ViewHolder row = adapter.createViewHolder(screen.findViewById(R.id.rvCategory), 0);
+        new android.widget.FrameLayout(screen).addView(row.itemView); // a row in a list has a parent
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1); // a holder that showed "All", used again
+        assertEquals(R.drawable.bg_category_circle_fill, shadowOf(row.ivCirclefilll.getBackground()).getCreatedFromResId());
+        com.quavidor.voicerecodeing.adapters.MyAdapter picker = new com.quavidor.voicerecodeing.adapters.MyAdapter(screen, List.of("All", "Lectures"), null);
+        RecyclerView.ViewHolder pickerRow = picker.createViewHolder(screen.findViewById(R.id.rvCategory), 0);
+        picker.bindViewHolder((com.quavidor.voicerecodeing.adapters.MyAdapter.ViewHolder) pickerRow, 0);
+        picker.bindViewHolder((com.quavidor.voicerecodeing.adapters.MyAdapter.ViewHolder) pickerRow, 1); // the same, in the category picker
+        assertEquals(R.drawable.bg_category_circle_fill, shadowOf(pickerRow.itemView.findViewById(R.id.ivCirclefilll).getBackground()).getCreatedFromResId());
+        row.relativeLayout.performLongClick();
+        adapter.bindViewHolder(row, 1); // the rebind the selection asks for
+        assertEquals(R.drawable.bg_selected_item_category, shadowOf(row.relativeLayout.getBackground()).getCreatedFromResId());
+        row.relativeLayout.performClick(); // the click that ends the long press
+        row.relativeLayout.performClick();
+        assertEquals(List.of(1), taps);
     }
 
     @Test

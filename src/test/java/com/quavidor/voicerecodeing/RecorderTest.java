@@ -120,6 +120,7 @@ public class RecorderTest {
         idle(1500);
         long paused = tap(R.id.iv_startstop).duration;
         CharSequence shown = text(R.id.tv_timer1);
+        assertEquals(paused / 1000 + ":" + String.format(java.util.Locale.US, "%02d", paused % 1000 / 10), shown); // seconds:hundredths
         idle(2000);
         assertEquals(paused, NewTimerTask.getInstance().duration); // paused: the timer stands still
         assertEquals(shown, text(R.id.tv_timer1));
@@ -139,6 +140,11 @@ public class RecorderTest {
         folder.mkdirs();
         assertTrue(new File(folder, "Taken.m4a").createNewFile());
         name.setText("Taken");
+        save.findViewById(R.id.btn_save).performClick();
+        assertEquals(app.getString(R.string.file_already_existed_error), String.valueOf(name.getError()));
+        assertTrue(save.isShowing());
+        name.setText("Taken  "); // saved trimmed, so taken too
+        name.setError(null);
         save.findViewById(R.id.btn_save).performClick();
         assertEquals(app.getString(R.string.file_already_existed_error), String.valueOf(name.getError()));
         assertTrue(save.isShowing());
@@ -165,6 +171,21 @@ public class RecorderTest {
         }
         idle(300);
         assertEquals(RecordingListActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void takeIsSavedUnderItsNameWhenTheScreenIsDestroyed() throws Exception {
+        startTake();
+        idle(1500);
+        MainActivity screen = main.get();
+        main.pause().stop().destroy();
+        main = null;
+        runServiceRequests();
+        String[] saved = folder.list();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0], saved[0].startsWith("Voice_"));
+        assertFalse(RecorderService.Companion.isRunning()); // the idle monitor is not started again
+        assertEquals(null, shadowOf(screen).getNextStartedActivity()); // nor the list
     }
 
     @Test

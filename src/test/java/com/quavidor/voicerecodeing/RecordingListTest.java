@@ -171,6 +171,64 @@ public class RecordingListTest {
     }
 
     @Test
+    public void deleteThatCannotRemoveTheFileKeepsItsRow() throws Exception {
+        File take = new File(folder, "Voice_2.m4a");
+        assertTrue(take.delete() && take.mkdir() && new File(take, "part").createNewFile()); // File.delete() fails on it
+        openList();
+        menu(rows, 0, R.id.ll_popup_delete).findViewById(R.id.btn_delete).performClick();
+        assertEquals(app.getString(R.string.failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Voice_2.m4a", "Voice_1.m4a"), names());
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void renameThroughTheGrantedFolderThatFailsKeepsTheRow() throws Exception {
+        com.quavidor.voicerecodeing.utils.LoginPreferenceManager.Companion.putHideUri(app,
+                "content://com.android.externalstorage.documents/tree/primary%3AMusic%2FVoiceRecorder"); // granted earlier
+        openList();
+        assertTrue(new File(folder, "Voice_2.m4a").delete()); // so neither rename finds it
+        type(menu(rows, 0, R.id.ll_popup_rename), R.id.etType, "Interview", R.id.btn_save);
+        assertEquals(app.getString(R.string.failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Voice_2.m4a", "Voice_1.m4a"), names());
+    }
+
+    @Test
+    public void categoryRemovedFromTwoRowsInTurn() throws Exception {
+        add("Voice_3.m4a", 3000L, "Meeting");
+        openList();
+        RecyclerView.Adapter<?> all = rows.getAdapter();
+        Spinner spinner = list.findViewById(R.id.spType);
+        spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition("Meeting"));
+        waitFor(() -> rows.getAdapter() != all && rows.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter<?> meeting = rows.getAdapter();
+        View first = row(rows, 0), second = row(rows, 1);
+        first.findViewById(R.id.img_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_popup_remove_category).performClick();
+        second.findViewById(R.id.img_more).performClick(); // before the list is laid out again
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_popup_remove_category).performClick();
+        assertEquals(0, meeting.getItemCount());
+        assertEquals(List.of("Voice_1.m4a"), names());
+    }
+
+    @Test
+    public void lockedRowWithAPasswordPlaysOnceTheMicrophoneIsGranted() throws Exception {
+        app.getSharedPreferences("PREFS", Context.MODE_PRIVATE).edit().putString("password", "1234").commit();
+        openList();
+        com.quavidor.voicerecodeing.adapters.RecyclerAdapter1 adapter = (com.quavidor.voicerecodeing.adapters.RecyclerAdapter1) rows.getAdapter();
+        row(rows, 0);
+        ItemList item = adapter.getObjects().get(0);
+        item.setLocked(1); // recording lock is on by default
+        java.lang.reflect.Constructor<com.karumi.dexter.MultiplePermissionsReport> granted =
+                com.karumi.dexter.MultiplePermissionsReport.class.getDeclaredConstructor();
+        granted.setAccessible(true);
+        new com.quavidor.voicerecodeing.adapters.RecyclerAdapter1LockPermissionListener(item, adapter,
+                (com.quavidor.voicerecodeing.adapters.RecyclerAdapter1.ViewHolder) rows.findViewHolderForAdapterPosition(0))
+                .onPermissionsChecked(granted.newInstance());
+        assertEquals(com.quavidor.voicerecodeing.newui.PlayerActivity.class.getName(),
+                shadowOf(list).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
     public void multiDeleteRemovesOnlyTheChosen() throws Exception {
         add("Voice_3.m4a", 3000L, "None");
         openList();
@@ -180,10 +238,23 @@ public class RecordingListTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.Adapter<?> before = rows.getAdapter();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
-        for (int i = 0; i < 300 && before.getItemCount() != 1; i++) Thread.sleep(10); // the deleting thread
+        for (int i = 0; i < 300 && new File(folder, "Voice_3.m4a").exists(); i++) Thread.sleep(10); // the deleting thread
+        Thread.sleep(300);
+        assertEquals(3, before.getItemCount()); // the shown list changes only on the main thread
         waitFor(() -> rows.getAdapter() != before);
         assertEquals(List.of("Voice_2.m4a"), names());
         assertArrayEquals(new String[] {"Voice_2.m4a"}, folder.list());
+    }
+
+    @Test
+    public void listStillReloadsAfterADeleteResult() throws Exception {
+        openList();
+        list.onActivityResult(1230, Activity.RESULT_OK, null); // the system's delete consent
+        add("Voice_3.m4a", 3000L, "None");
+        list.getErrorMessage(list); // the delete's own bus event, skipped
+        list.getErrorMessage(list); // a later one reloads
+        TextView count = list.findViewById(R.id.count);
+        waitFor(() -> "Total 3".equals(count.getText().toString()));
     }
 
     @Test
@@ -282,5 +353,39 @@ public class RecordingListTest {
         type(create, R.id.edtFileName, "meeting", R.id.btn_create_save);
         assertEquals("There's already a category with that name", ShadowToast.getTextOfLatestToast());
         assertEquals(5, new DatabaseHandler(app).getAllLabels(true).size());
+    }
+
+    @Test
+    public void categoryRenameRefusesEmptyOrTakenNames() {
+        new DatabaseHandler(app).insertLabel("Work");
+        CategoryNewActivity cat = Robolectric.buildActivity(CategoryNewActivity.class).setup().get();
+        row(cat.findViewById(R.id.rvCategory), 5).performLongClick();
+        cat.findViewById(R.id.ivEdit).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        type(rename, R.id.etType, "", R.id.btn_save);
+        assertEquals(app.getString(R.string.messege_category), ShadowToast.getTextOfLatestToast());
+        type(rename, R.id.etType, "meeting", R.id.btn_save);
+        assertEquals("There's already a category with that name", ShadowToast.getTextOfLatestToast());
+        assertTrue(rename.isShowing());
+        assertEquals("Work", new DatabaseHandler(app).getAllLabels(true).get(5));
+    }
+
+    @Test
+    public void categoryLookupsTakePlainText() throws Exception {
+        add("Voice_3.m4a", 3000L, "Work day's");
+        RecordingDatabaseHelper fresh = new RecordingDatabaseHelper(app); // no earlier call has opened it
+        assertTrue(fresh.CheckIsDataAlreadyInDBorNot("recordings", "category", "Meeting"));
+        assertTrue(db.CheckIsDataAlreadyInDBorNot("recordings", "category", "Work day's"));
+        assertFalse(db.CheckIsDataAlreadyInDBorNot("recordings", "filename", "Voice_9.m4a"));
+        try (android.database.Cursor c = db.getRecordingsInCategory("Meeting")) {
+            assertTrue(c.moveToFirst());
+            assertEquals("Voice_2.m4a", c.getString(c.getColumnIndexOrThrow("filename")));
+        }
+    }
+
+    @Test
+    public void recordingAddedUnderACategoryIsStored() {
+        new FavoritesOperations(app).addSongCategory(db.getRecordingsByCategory("All", false).get(0), "Meeting");
+        assertEquals("Voice_2.m4a", new FavoritesOperations(app).getAllFavorites().get(0).getFilename());
     }
 }

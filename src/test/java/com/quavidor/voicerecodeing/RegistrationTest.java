@@ -68,6 +68,22 @@ public class RegistrationTest {
     }
 
     @Test
+    public void withoutPhoneStateAccessTheDeviceStillRegisters() throws Exception {
+        // Android 10 and later refuse the IMEI to ordinary apps
+        shadowOf((android.telephony.TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        AddDataServer server = new AddDataServer(18080);
+        try {
+            startMain();
+            await(server, 1);
+            assertEquals(1, server.received().size());
+            assertFalse(server.received().get(0).get("device_id").isEmpty());
+            assertTrue(registered());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void aFailedPostLeavesTheFlagUnset() throws Exception {
         startMain(); // no server listens: the connection is refused
         await(null, 0);

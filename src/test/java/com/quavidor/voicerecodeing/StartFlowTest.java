@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -17,8 +18,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.karumi.dexter.DexterActivity;
 import com.quavidor.voicerecodeing.newui.CalldoradoPermissionActivity;
 import com.quavidor.voicerecodeing.newui.LanguageSelectActivity;
+import com.quavidor.voicerecodeing.newui.PermissionRequiredActivity;
 import com.quavidor.voicerecodeing.newui.SplashActivity;
 import com.quavidor.voicerecodeing.utils.Constants;
 import com.quavidor.voicerecodeing.utils.LoginPreferenceManager;
@@ -92,5 +95,21 @@ public class StartFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedPhoneStateOnAndroid13LeadsToPermissionRequired() {
+        // Notifications, audio, calls, shared audio and the overlay are allowed; the phone state is refused.
+        shadowOf(app).grantPermissions(Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.CALL_PHONE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_AUDIO);
+        ShadowSettings.setCanDrawOverlays(true);
+        CalldoradoPermissionActivity permissions = Robolectric.buildActivity(CalldoradoPermissionActivity.class).setup().get();
+        permissions.findViewById(R.id.btn_grant_permission).performClick();
+        next(DexterActivity.class).onRequestPermissionsResult(42,
+                new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {PackageManager.PERMISSION_DENIED});
+
+        PermissionRequiredActivity required = next(PermissionRequiredActivity.class);
+        assertEquals(View.VISIBLE, required.findViewById(R.id.phonePermission).getVisibility());
+        assertEquals(View.GONE, required.findViewById(R.id.storagePermission).getVisibility());
     }
 }

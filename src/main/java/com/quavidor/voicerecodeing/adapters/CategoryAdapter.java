@@ -123,9 +123,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 holder.ivCirclefilll.setBackground(context.getDrawable(R.drawable.baseline_block_24));
             }
         } else {
-            // Other rows cycle colours by position modulo 10. Remainders 1..9 map to colours
-            // 2..10, so position 13 gives 3 and colour 4. Remainder 0 (positions 0, 10, 20) sets
-            // nothing here and keeps the backgrounds the view already has.
+            // A recycled holder may have shown "All" or a selected row, so the circle and the row
+            // background start again from the layout's own. Other rows cycle colours by position
+            // modulo 10. Remainders 1..9 map to colours 2..10, so position 13 gives 3 and colour
+            // 4. Remainder 0 (positions 0, 10, 20) keeps the layout's backgrounds.
+            holder.ivCirclefilll.setBackground(context.getDrawable(R.drawable.bg_category_circle_fill).mutate());
+            holder.relativeLayout.setBackgroundResource(R.drawable.bg_item_category);
             if (position % 10 == 1) {
                 // SRC_ATOP tints only the drawn pixels of the existing background, so the icon's
                 // shape and transparency stay as they are.
@@ -185,6 +188,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 holder.relativeLayout.setBackgroundResource(R.color.category_item_color_10);
             }
         }
+        // Selection is checked on every bind, so the rebind that toggleSelection queues keeps or
+        // drops the selected look.
+        if (selectedItems.get(position, false)) {
+            holder.relativeLayout.setBackground(context.getDrawable(R.drawable.bg_selected_item_category));
+        }
 
         //checking the default item & customized Item
         if (!listdata.get(position).equalsIgnoreCase("All")
@@ -193,22 +201,25 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 && !listdata.get(position).equalsIgnoreCase("Important")
                 && !listdata.get(position).equalsIgnoreCase("+ Add")
                 && !listdata.get(position).equalsIgnoreCase("Phone")) {
-            // Custom names hide the disabled icon, and built-in names hide the normal one. Nothing
-            // here sets either back to VISIBLE.
+            // Custom names hide the disabled icon, and built-in names hide the normal one. The
+            // other icon is shown again, because a recycled holder may have hidden it.
             holder.imageViewDisable.setVisibility(View.INVISIBLE);
+            holder.imageView.setVisibility(View.VISIBLE);
         } else {
             holder.imageView.setVisibility(View.INVISIBLE);
+            holder.imageViewDisable.setVisibility(View.VISIBLE);
         }
 
 
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Once any long press has happened, short clicks are ignored, because nothing in
-                // this class resets isLongPressed.
+                // The click that follows a long press on release is ignored, and it clears
+                // isLongPressed so that later taps act again.
                 if (!isLongPressed) {
                     onClickListener.onItemClick(position, holder);
                 }
+                isLongPressed = false;
             }
         });
         holder.relativeLayout.setOnLongClickListener(new View.OnLongClickListener() {

@@ -128,7 +128,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
             holder.relativeLayout.setBackground(context.getDrawable(R.drawable.bg_item_category_all));
             holder.ivCirclefilll.setBackground(context.getDrawable(R.drawable.baseline_block_white_24));
         } else {
-            Drawable bg = holder.ivCirclefilll.getBackground();
+            // A fresh circle each time, because a recycled holder may still carry the "All" block
+            // icon, and its own copy so the tint stays with this row.
+            Drawable bg = context.getDrawable(R.drawable.bg_category_circle_fill).mutate();
             bg.setColorFilter(colorArray[position % 10], PorterDuff.Mode.SRC_ATOP);
 
             holder.ivCirclefilll.setBackground(bg);

@@ -83,6 +83,7 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.FutureTask
 
 import org.greenrobot.eventbus.EventBus
 
@@ -335,15 +336,17 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 // stepped back and the i++ below visits it again. For example,
                                 // with rows A and B both selected, A is removed at i = 0, i
                                 // becomes -1 and then 0, and B is checked next.
-                                objects.removeAt(i)
-                                // The index is copied because i keeps changing before the posted
-                                // notification runs on the main thread.
+                                // The index is copied because i keeps changing.
                                 val removedPosition = i
-                                // Adapter change notifications must run on the main thread, and
-                                // this loop runs on a worker thread.
-                                Handler(Looper.getMainLooper()).post {
+                                // The list is bound on the main thread, so the removal and its
+                                // notification run there; this worker thread waits for them, so
+                                // its index stays in step with the list.
+                                val removal = FutureTask<Unit> {
+                                    objects.removeAt(removedPosition)
                                     notifyItemRemoved(removedPosition)
                                 }
+                                Handler(Looper.getMainLooper()).post(removal)
+                                removal.get()
                                 i--
                             } else if (file.exists()) {
                                 unDeleteList.add(file.absolutePath)
@@ -1287,10 +1290,11 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         FavoritesOperations(context)
                         val rdm = RecordingDatabaseHelper(context)
                         rdm.removeSong(pp.filename)
-                        // position is the index from when this row was bound, so the removal
-                        // assumes no rows moved since then.
-                        objects.removeAt(position)
-                        notifyItemRemoved(position)
+                        // The row's current position, as rows above it may have been removed
+                        // since it was bound.
+                        val removedPosition = holder.absoluteAdapterPosition
+                        objects.removeAt(removedPosition)
+                        notifyItemRemoved(removedPosition)
                         // An ad left alone in the list is removed too, so the list becomes truly
                         // empty.
                         if (objects.size == 1) {
@@ -1770,7 +1774,11 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ).show()
                 return
             }
-            pickedFile?.renameTo(renameFile.name)
+            // The database follows only a rename that went through.
+            if (pickedFile?.renameTo(renameFile.name) != true) {
+                Toast.makeText(context, context.getString(R.string.failed), Toast.LENGTH_SHORT).show()
+                return
+            }
             if (lastRenameFile != null)
                 recordingDatabaseHelper.renameFile(lastRenameFile!!, renameFile)
             Toast.makeText(context, context.getString(R.string.button_text_done), Toast.LENGTH_SHORT).show()
@@ -1997,12 +2005,12 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             dialog.dismiss()
             val file = File(itemList.path)
             // Only a file that still exists is deleted, and its rows are removed from both
-            // databases: favorites by full path and recordings by file name.
+            // databases, favorites by full path and recordings by file name, only once the file
+            // is gone.
             if (file.exists()) {
                 currentDeletedPosition = position
                 currentDeletedItems = itemList
-                if (file.exists()) {
-                    file.delete()
+                if (file.delete()) {
                     val operations = FavoritesOperations(context)
                     val recordingDatabaseHelper = RecordingDatabaseHelper(context)
                     operations.removeSong(
@@ -2027,6 +2035,8 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (deleteCallback != null && objects.size == 0) {
                         deleteCallback!!.deleteCall()
                     }
+                } else {
+                    Toast.makeText(context, context.getString(R.string.failed), Toast.LENGTH_SHORT).show()
                 }
             }
         }

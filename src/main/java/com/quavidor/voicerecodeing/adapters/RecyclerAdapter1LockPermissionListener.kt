@@ -35,7 +35,8 @@ class RecyclerAdapter1LockPermissionListener(private val item: ItemList, private
                 (adapter.context as Activity).startActivityForResult(intent, 2063)
             }else{
                 // When recording lock is enabled, the row is marked locked. If no password is
-                // saved yet, "0" comes back as the default and the user is sent to create one.
+                // saved yet, "0" comes back as the default and the user is sent to create one;
+                // with a password the row plays, as a tap on a locked row in the list does.
                 if(LoginPreferenceManager.GetbooleanDataLockRec(adapter.context, Constants.ISLOCKRECORDING)) {
                     item.isLocked=1
                     val sharedPreferences = adapter.context.getSharedPreferences("PREFS", Context.MODE_PRIVATE)
@@ -43,6 +44,11 @@ class RecyclerAdapter1LockPermissionListener(private val item: ItemList, private
                     if(savedPassword=="0"){
                         val intent = Intent(adapter.context, CreatePasswordActivity::class.java)
                         adapter.context.startActivity(intent)
+                    }else{
+                        val intent = Intent(adapter.context, PlayerActivity::class.java)
+                        intent.putExtra("playList", adapter.objects as Serializable)
+                        intent.putExtra("playPosition", holder.absoluteAdapterPosition)
+                        (adapter.context as Activity).startActivityForResult(intent, 2063)
                     }
                 }else{
                     // With recording lock disabled, a locked row plays exactly like an unlocked

@@ -213,6 +213,7 @@ class AfterCallCustomView : CalldoradoCustomView {
             while (cursor.moveToNext()) {
                 id = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID)).toLong()
             }
+            cursor.close()
         }
         return id
     }

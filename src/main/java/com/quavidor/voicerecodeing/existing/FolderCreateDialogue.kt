@@ -50,7 +50,7 @@ class FolderCreateDialogue(
         builder.setView(layout)
         builder.setPositiveButton(activity.getString(R.string.ok)) { dialog, which ->
             val folderName = saveas!!.text.toString().trim { it <= ' ' }
-            if (folderName != null) {
+            if (folderName.isNotEmpty()) {
                 Log.e("Check Path=>", "" + path + File.separator + "" + folderName)
                 val folders = File("" + path + File.separator + folderName)
                 // An existing folder is neither overwritten nor selected; the user only gets a
@@ -58,10 +58,12 @@ class FolderCreateDialogue(
                 if (folders.exists()) {
                     Toast.makeText(activity,activity.getString(R.string.audio_folder_existed)
                         ,Toast.LENGTH_LONG).show()
+                } else if (!folders.mkdirs()) {
+                    // mkdirs also creates any missing parent folders under path. A folder it could
+                    // not make is neither stored nor reported as created.
+                    Toast.makeText(activity,activity.getString(R.string.failed)
+                        ,Toast.LENGTH_LONG).show()
                 } else {
-                    // mkdirs also creates any missing parent folders under path.
-                    folders.mkdirs()
-
                     // Stored before notifying the listener, so a listener reading STORING_LOCATION
                     // sees the new folder.
                     LoginPreferenceManager.SaveStringData(activity,Constants.STORING_LOCATION,folders.absolutePath)

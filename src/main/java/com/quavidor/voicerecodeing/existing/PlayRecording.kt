@@ -66,13 +66,15 @@ class PlayRecording(
 
         playerBinding.next.setOnClickListener {
             if (mPlayer != null) {
-                // Skips ahead 10 s but not past the end; for example, at 55,000 ms of a 60,000 ms
-                // file it seeks to 60,000.
-                if (mPlayer!!.currentPosition.toFloat() + 10000f <= filePath.endingduration!!) {
+                // Skips ahead 10 s but not past the end of the file now playing (the player's own
+                // length when the item has none); for example, at 55,000 ms of a 60,000 ms file it
+                // seeks to 60,000.
+                val end = mFileInfo!!.endingduration ?: mPlayer!!.duration.toLong()
+                if (mPlayer!!.currentPosition.toFloat() + 10000f <= end) {
                     var unm = mPlayer!!.currentPosition.toFloat() + 10000f
                     mPlayer!!.seekTo(unm.toInt())
                 } else {
-                    var unm = filePath.endingduration!!.toInt()
+                    var unm = end.toInt()
                     mPlayer!!.seekTo(unm)
                 }
             }
@@ -91,13 +93,10 @@ class PlayRecording(
             }
         }
         playerBinding.imgPlayingPlaySamll.setImageResource(R.drawable.ic_pause1)
-        // Only a player that is still playing is stopped before a new one is created.
-        if (mPlayer != null) {
-            if (mPlayer!!.isPlaying) {
-                mPlayer!!.stop()
-                mPlayer = null
-            }
-        }
+        // Any earlier player, playing or paused, is released and its update loop cancelled before
+        // a new one is created.
+        seekHandler.removeCallbacks(run)
+        releaseMediaPlayer()
         /* play selection file */
         try {
             mPlayer =
@@ -178,10 +177,11 @@ class PlayRecording(
     }
 
     /**
-     * Releases the player without stopping it first and leaves the update loop and views
-     * unchanged.
+     * Releases the player without stopping it first and cancels the update loop that reads it;
+     * the views are left unchanged.
      */
     fun stopPlayback() {
+        seekHandler.removeCallbacks(run)
         if (mPlayer != null) {
             if (mPlayer != null) {
                 mPlayer!!.release()

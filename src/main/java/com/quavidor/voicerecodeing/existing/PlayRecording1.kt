@@ -43,7 +43,7 @@ class PlayRecording1(var activity: Context, var playerBinding: ActivityRingVolum
         playerBinding.tvPlayingSongname.setText(filePath.filename)
         val format = SimpleDateFormat("dd/MM/yyyy", Locale.US)
         val date = if (filePath.createdDate != null) Date(filePath.createdDate!!) else null
-        val startDate = format.format(date)
+        val startDate = date?.let { format.format(it) }
         playerBinding.tvPlayingDate.setText(startDate)
         playerBinding.tvPlayingStartduration.setText(filePath.startingduration)
         playerBinding.tvPlayingEndduration.setText(
@@ -57,13 +57,15 @@ class PlayRecording1(var activity: Context, var playerBinding: ActivityRingVolum
         playerBinding.next.setOnClickListener {
             if (mPlayer != null) {
                 // 10000 ms is 10 s. For example, position 55000 with an end of 60000 gives 65000,
-                // which is past the end, so the player seeks to 60000 instead.
+                // which is past the end, so the player seeks to 60000 instead. The end is the file
+                // now playing, or the player's own length when the item has none.
                 val target = mPlayer!!.currentPosition + 10000f
-                if (target <= filePath.endingduration!!) {
+                val end = mFileInfo!!.endingduration ?: mPlayer!!.duration.toLong()
+                if (target <= end) {
 
                     mPlayer!!.seekTo(target.toInt())
                 } else {
-                    mPlayer!!.seekTo(filePath.endingduration!!.toInt())
+                    mPlayer!!.seekTo(end.toInt())
                 }
             }
         }
@@ -86,13 +88,10 @@ class PlayRecording1(var activity: Context, var playerBinding: ActivityRingVolum
 
         playerBinding.imgPlayingPlaySamll.setImageResource(R.drawable.ic_pause1)
 
-        // Only a player that is currently playing is stopped before a new one is created.
-        if (mPlayer != null) {
-            if (mPlayer!!.isPlaying) {
-                mPlayer!!.stop()
-                mPlayer = null
-            }
-        }
+        // Any earlier player, playing or paused, is released and its update loop cancelled before
+        // a new one is created.
+        seekHandler.removeCallbacks(run)
+        releaseMediaPlayer()
         try {
             // MediaPlayer.create returns null if the file cannot be opened. A null player makes
             // the later mPlayer!! throw, and that exception is caught below.
@@ -176,7 +175,7 @@ class PlayRecording1(var activity: Context, var playerBinding: ActivityRingVolum
         playerBinding.tvPlayingSongname.setText(filePath.filename)
         val format = SimpleDateFormat("dd/MM/yyyy", Locale.US)
         val date = if (filePath.createdDate != null) Date(filePath.createdDate!!) else null
-        val startDate = format.format(date)
+        val startDate = date?.let { format.format(it) }
         playerBinding.tvPlayingDate.setText(startDate)
         playerBinding.tvPlayingStartduration.setText(filePath.startingduration)
         playerBinding.tvPlayingEndduration.setText(

@@ -91,7 +91,8 @@ class RingtoneDialogue(var activity: Activity, var filename: String) {
 
     /**
      * A null filename, or a type other than the three constants, changes nothing and shows no
-     * toast. The file is resolved against the configured recordings folder.
+     * toast; a tone that could not be set shows no toast either. The file is resolved against the
+     * configured recordings folder.
      */
     private fun setTone(filename: String?, type: Int) {
         if (filename != null) {
@@ -103,14 +104,14 @@ class RingtoneDialogue(var activity: Activity, var filename: String) {
                 put(MediaStore.Audio.Media.ARTIST, "Some Artist")
             }
             if (type == Constants.RINGTONE){
-                setAsRingtoneOrNotification(file,true,false,false,RingtoneManager.TYPE_RINGTONE)
-                Toast.makeText(activity, activity.resources.getString(R.string.msg_set_ringtone),Toast.LENGTH_SHORT).show()
+                if (setAsRingtoneOrNotification(file,true,false,false,RingtoneManager.TYPE_RINGTONE))
+                    Toast.makeText(activity, activity.resources.getString(R.string.msg_set_ringtone),Toast.LENGTH_SHORT).show()
             } else if (type==Constants.ALARM){
-                setAsRingtoneOrNotification(file,false,true,false,RingtoneManager.TYPE_ALARM)
-                Toast.makeText(activity, activity.resources.getString(R.string.msg_set_alarm),Toast.LENGTH_SHORT).show()
+                if (setAsRingtoneOrNotification(file,false,true,false,RingtoneManager.TYPE_ALARM))
+                    Toast.makeText(activity, activity.resources.getString(R.string.msg_set_alarm),Toast.LENGTH_SHORT).show()
             } else if (type==Constants.NOTIFICATION){
-                setAsRingtoneOrNotification(file,false,false,true,RingtoneManager.TYPE_NOTIFICATION)
-                Toast.makeText(activity, activity.resources.getString(R.string.msg_set_notification),Toast.LENGTH_SHORT).show()
+                if (setAsRingtoneOrNotification(file,false,false,true,RingtoneManager.TYPE_NOTIFICATION))
+                    Toast.makeText(activity, activity.resources.getString(R.string.msg_set_notification),Toast.LENGTH_SHORT).show()
             }
 
 
@@ -201,7 +202,6 @@ class RingtoneDialogue(var activity: Activity, var filename: String) {
         activity.contentResolver.delete(uri!!, MediaStore.MediaColumns.DATA + "=?", arrayOf(file.absolutePath))
         val newUri = activity.contentResolver.insert(uri, values)
         RingtoneManager.setActualDefaultRingtoneUri(activity, ringtoneType, newUri)
-        activity.contentResolver.insert(MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)!!, values)
 
         if (isAlarm) {
             Settings.System.putString(activity.contentResolver, Settings.System.ALARM_ALERT, newUri.toString())

@@ -65,12 +65,12 @@ class ListViewActivity : Activity(), AdapterView.OnItemClickListener {
 
     fun fill(f: File?) {
         // Listing runs off the main thread. The title and the new adapter are posted back to the
-        // UI thread.
+        // UI thread, unless another folder has been chosen meanwhile.
         ensureBackgroundThread {
             if (f == null) return@ensureBackgroundThread
 
             val dirs: Array<File>? = f.listFiles()
-            this.runOnUiThread { this.title = "Current Dir: " + f.name }
+            this.runOnUiThread { if (f == currentDir) this.title = "Current Dir: " + f.name }
             val dir = ArrayList<Item>()
 
 
@@ -87,9 +87,9 @@ class ListViewActivity : Activity(), AdapterView.OnItemClickListener {
                         if (ff.isDirectory) {
                             // Unreadable directories are listed with a count of 0
                             val count = ff.listFiles()?.size ?: 0
-                            // A count of 0 takes R.string.item. Any other count takes
+                            // A count of 1 takes R.string.item. Any other count takes
                             // R.string.items.
-                            val numItem = if (count == 0) {
+                            val numItem = if (count == 1) {
                                 getString(R.string.item)
                             } else {
                                 getString(R.string.items)
@@ -119,6 +119,7 @@ class ListViewActivity : Activity(), AdapterView.OnItemClickListener {
                 dir.add(0, item)
             }
             runOnUiThread {
+                if (f != currentDir) return@runOnUiThread
                 adapter = FileArrayAdapter(
                     this@ListViewActivity,
                     R.layout.file_view,

@@ -24,6 +24,7 @@ class ItemList: Serializable {
         this.path = path
         this.endingduration = endingduration
         this.fielsize = fielsize
+        this.isSelected = selected
         this.id = id
         this.timestamp = timestamp
         this.isLocked = isLocked

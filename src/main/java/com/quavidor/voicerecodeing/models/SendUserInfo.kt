@@ -44,7 +44,7 @@ class SendUserInfo(var activity: Activity) {
            var identifier: String? = null
            // From API 26 the identifier comes from imei; older versions read deviceId instead.
            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-               identifier = telephonyManager.imei
+               identifier = try { telephonyManager.imei } catch (e: SecurityException) { null }
                if (identifier.isNullOrEmpty()) {
                    identifier = getDeviceId
                    if (identifier.isEmpty()) {
@@ -55,7 +55,7 @@ class SendUserInfo(var activity: Activity) {
                    }
                }
            }else{
-               identifier = telephonyManager.deviceId
+               identifier = try { telephonyManager.deviceId } catch (e: SecurityException) { null }
                if (identifier.isNullOrEmpty()) {
                    identifier = getDeviceId
                    if (identifier.isEmpty()) {

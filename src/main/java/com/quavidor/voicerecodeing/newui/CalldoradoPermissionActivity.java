@@ -157,10 +157,11 @@ public class CalldoradoPermissionActivity extends AppCompatActivity {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         List<PermissionGrantedResponse> grantedPermissionResponses = report.getGrantedPermissionResponses();
-                        // From API 33 this report is not inspected at all. The flow goes on in
-                        // permissionNotification, which decides isAllPermissionAllowed from the
-                        // notification request alone.
+                        // From API 33 this report only sets isAllPermissionAllowed. The flow goes
+                        // on in permissionNotification, which keeps it only if notifications are
+                        // granted too.
                         if (Build.VERSION.SDK_INT >= 33){
+                            CalldoradoPermissionActivity.this.isAllPermissionAllowed= report.areAllPermissionsGranted();
                             permissionNotification();
                             return;
                         }
@@ -215,6 +216,7 @@ public class CalldoradoPermissionActivity extends AppCompatActivity {
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         List<PermissionGrantedResponse> grantedPermissionResponses = report.getGrantedPermissionResponses();
                         if (Build.VERSION.SDK_INT >= 33){
+                            CalldoradoPermissionActivity.this.isAllPermissionAllowed= report.areAllPermissionsGranted();
                             permissionNotification();
                             return;
                         }
@@ -252,8 +254,8 @@ public class CalldoradoPermissionActivity extends AppCompatActivity {
                 }).check();
     }
     /**
-     * The report here covers only POST_NOTIFICATIONS, so isAllPermissionAllowed ends up equal to
-     * the notification grant.
+     * The report here covers only POST_NOTIFICATIONS, so isAllPermissionAllowed stays true only
+     * when the earlier report and the notification grant both hold.
      */
     private void permissionNotification() {
 
@@ -274,7 +276,7 @@ public class CalldoradoPermissionActivity extends AppCompatActivity {
                                     break;
                             }
                         }
-                        CalldoradoPermissionActivity.this.isAllPermissionAllowed= report.areAllPermissionsGranted();
+                        CalldoradoPermissionActivity.this.isAllPermissionAllowed= CalldoradoPermissionActivity.this.isAllPermissionAllowed && report.areAllPermissionsGranted();
                         if (Build.BRAND.equalsIgnoreCase("oppo") || Build.BRAND.equalsIgnoreCase("xiaomi")) {
 
                             Handler handler = new Handler(Looper.myLooper());
@@ -580,6 +582,10 @@ public class CalldoradoPermissionActivity extends AppCompatActivity {
         // destruction. The 1200 ms launches use their own handlers.
         if (tabChangeHandler!=null){
             tabChangeHandler.removeCallbacksAndMessages(null);
+        }
+        // Stops the overlay watcher, so it cannot drive navigation from this destroyed screen.
+        if (onOpChangedListener!=null){
+            ((AppOpsManager) getSystemService(Context.APP_OPS_SERVICE)).stopWatchingMode(onOpChangedListener);
         }
     }
 }

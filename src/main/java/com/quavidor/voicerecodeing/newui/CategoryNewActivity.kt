@@ -434,6 +434,20 @@ class CategoryNewActivity : AppCompatActivity(), OnCategotyItemClickListerner {
         //Save rename message
         btnSave.setOnClickListener {
             val rename = etType.text.toString()
+            // The create flow's checks: a name starting with a letter or digit, and no other
+            // category of that name in any case. A refused name leaves the sheet open.
+            if (rename.isEmpty() || !rename[0].isLetterOrDigit()) {
+                Toast.makeText(this@CategoryNewActivity, R.string.messege_category, Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
+            if (categoryList!!.withIndex().any { it.index != posList && it.value.equals(rename, true) }) {
+                Toast.makeText(
+                    this@CategoryNewActivity,
+                    "There's already a category with that name",
+                    Toast.LENGTH_SHORT
+                ).show()
+                return@setOnClickListener
+            }
             // Both database updates look up the old name at posList, so they must run before
             // categoryList.set replaces it.
             rDatabaseHandler!!.updateCategory(categoryList?.get(posList), rename)

@@ -146,14 +146,13 @@ class FavouriteListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     }
 
     private fun getListData() {
-        // The list is cleared on the worker thread, but setAdapter rebuilds it on the UI thread
-        // from the favourites store.
+        // The list is cleared on the UI thread, where the RecyclerView reads it, and setAdapter
+        // rebuilds it there from the favourites store.
         val requestPermissionThread = Thread {
             IsAppPurchased = LoginPreferenceManager.GetbooleanData1(this@FavouriteListActivity, Constants.ISAPPURCHASED)
 
-            itemLists.clear()
-
             runOnUiThread {
+                itemLists.clear()
                 setAdapter()
                 // The native-ad shimmer is hidden in every branch. isNativeAdShowed is set only
                 // for a non-purchased user who is online and has at least one favourite.
@@ -333,7 +332,10 @@ class FavouriteListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                 binding.imgMenu, true, "false", false, 1, isFromRecordingFinish
             )
 
-            binding.recyclerView.addItemDecoration(SimpleDividerItemDecoration(this))
+            // One divider serves every reload of the same RecyclerView.
+            if (binding.recyclerView.itemDecorationCount == 0) {
+                binding.recyclerView.addItemDecoration(SimpleDividerItemDecoration(this))
+            }
             binding.recyclerView.adapter = mAdapter
 
             binding.count.text = getString(R.string.total) + " " + itemLists.size
@@ -445,9 +447,11 @@ class FavouriteListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                 MediaStore.Audio.Media.DATE_ADDED + " DESC"
             )
 
-            return if (cursor != null && cursor.moveToFirst()) {
-                cursor.count
-            } else 0
+            return cursor.use {
+                if (cursor != null && cursor.moveToFirst()) {
+                    cursor.count
+                } else 0
+            }
         } else {
             // Fallback to legacy method using File API for older Android versions
             val recordingsDir = File(config.saveRecordingsFolder)

@@ -54,6 +54,7 @@ class LanguageSelectActivity : AppCompatActivity() {
         btnBack = findViewById<ImageView>(R.id.btnBack)!!
         fl_adplaceholder = findViewById(R.id.fl_adplaceholder)
         adView = findViewById(R.id.adView)
+        rlAds = findViewById(R.id.rlAds)
         shimmerFrameLayout = findViewById(R.id.shimmer_container_native)
         // The back button is shown only when the screen is opened from settings. In onboarding
         // there is nothing to return to.
@@ -103,7 +104,7 @@ class LanguageSelectActivity : AppCompatActivity() {
         languageList.add(Language("French","fr",R.drawable.ic_france))
         languageList.add(Language("Chinese","zh",R.drawable.ic_chinese))
         languageList.add(Language("Arabic","ar",R.drawable.ic_arabic))
-        languageList.add(Language("Russian","ru",R.drawable.ic_portugal_flag))
+        languageList.add(Language("Russian","ru",R.drawable.ic_russia))
         languageList.add(Language("Portuguese","pt",R.drawable.ic_portuguese))
         languageList.add(Language("Italian","it",R.drawable.ic_italy_flag))
         languageList.add(Language("Bengali","bn",R.drawable.ic_bengali))

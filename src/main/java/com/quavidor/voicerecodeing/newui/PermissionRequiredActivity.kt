@@ -371,6 +371,7 @@ class PermissionRequiredActivity : AppCompatActivity() {
                             // The local intent is this activity's own intent, so the
                             // isPermissionDeny extra carries over to the new instance.
                             startActivity(intent)
+                            finish()
                             manager.stopWatchingMode(this)
                         }
                     } else {

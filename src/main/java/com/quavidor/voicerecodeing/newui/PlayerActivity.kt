@@ -314,14 +314,15 @@ class PlayerActivity : AppCompatActivity() {
             while (cursor.moveToNext()) {
                 songId = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID)).toLong()
             }
+            cursor.close()
         }
         return songId
     }
 
 
     private fun getDuration1(path: String): Long {
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(path)
             // METADATA_KEY_DURATION is reported in milliseconds.
             val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -331,6 +332,8 @@ class PlayerActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
             0L
+        } finally {
+            retriever.release()
         }
     }
 

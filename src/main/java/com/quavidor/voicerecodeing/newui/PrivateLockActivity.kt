@@ -112,7 +112,7 @@ class PrivateLockActivity : AppCompatActivity() {
 
         isOnCreateCalled = true
 
-        if (!isFromRecordingFinish) {
+        if (!intent.getBooleanExtra("isFromRecordingFinish", false)) {
             binding.imgPrivateLock.visibility = View.GONE
         }
 
@@ -188,10 +188,10 @@ class PrivateLockActivity : AppCompatActivity() {
                 this,
                 Constants.ISAPPURCHASED
             )
-            // This clears the old list off the UI thread. setAdapter then replaces itemLists with
-            // a fresh list from the database.
-            itemLists.clear()
+            // The old list is cleared on the UI thread, where the RecyclerView reads it. setAdapter
+            // then replaces itemLists with a fresh list from the database.
             runOnUiThread {
+                itemLists.clear()
                 setAdapter()
                 // Every branch hides the shimmer. Only a non-empty list marks the native ad as
                 // shown.
@@ -351,12 +351,14 @@ class PrivateLockActivity : AppCompatActivity() {
                 null, null, binding.imgMenu, true,
                 "false", true, 1, isFromRecordingFinish
             )
-            // Each call adds another divider decoration to the same RecyclerView.
-            binding.recyclerView.addItemDecoration(
-                SimpleDividerItemDecoration(
-                    this@PrivateLockActivity
+            // The divider is added once; later reloads reuse the same RecyclerView.
+            if (binding.recyclerView.itemDecorationCount == 0) {
+                binding.recyclerView.addItemDecoration(
+                    SimpleDividerItemDecoration(
+                        this@PrivateLockActivity
+                    )
                 )
-            )
+            }
             binding.recyclerView.adapter = mAdapter
             binding.count.setText(getString(R.string.total) + " " + itemLists!!.size)
             mAdapter!!.notifyDataSetChanged()
@@ -473,10 +475,12 @@ class PrivateLockActivity : AppCompatActivity() {
             )
 
             // An empty cursor and a null cursor both count as 0.
-            return if (cursor != null && cursor.moveToFirst()) {
-                cursor.count
-            } else {
-                0
+            return cursor.use {
+                if (cursor != null && cursor.moveToFirst()) {
+                    cursor.count
+                } else {
+                    0
+                }
             }
         } else {
             // Before API 28 every entry in the folder is counted, audio or not, while the list

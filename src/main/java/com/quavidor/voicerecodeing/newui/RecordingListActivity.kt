@@ -268,7 +268,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
 
                         AdmobAdManager.getInstance().showProgress(this@RecordingListActivity);
-                        if (AdmobAdManager.getInstance().interstitialAd != null) {
+                        if (AdmobAdManager.getInstance().interstitialAd == null) {
                             AdmobAdManager.getInstance()
                                 .loadInterstitialAd(
                                     this@RecordingListActivity,
@@ -623,12 +623,13 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
      */
     @com.squareup.otto.Subscribe
     fun getErrorMessage(context: Context?) {
-        // No reload while a delete result from request 123 or 1230 is being handled.
+        // The first event after a delete result from request 123 or 1230 is skipped and clears the
+        // flag; later events reload.
         if (!isFromDeleteResponse) {
             getListData()
             Log.e("gdgzdgadz", "htfhytf2")
-            isFromDeleteResponse = false
         }
+        isFromDeleteResponse = false
 
     }
 
@@ -881,11 +882,14 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                         )
                     }
                     spType?.selectedItemPosition?.let { mAdapter?.onSpinnerItemSelected(it) }
-                    binding?.recyclerView?.addItemDecoration(
-                        SimpleDividerItemDecoration(
-                            this@RecordingListActivity
+                    // One divider serves every reload of the same RecyclerView.
+                    if (binding?.recyclerView?.itemDecorationCount == 0) {
+                        binding?.recyclerView?.addItemDecoration(
+                            SimpleDividerItemDecoration(
+                                this@RecordingListActivity
+                            )
                         )
-                    )
+                    }
                     binding?.recyclerView?.adapter = mAdapter
                     mAdapter?.notifyDataSetChanged()
                     isDataFetched = true
@@ -1066,11 +1070,13 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
             val cursor = contentResolver.query(
                 uri, projection, selection, selectionArgs, "${MediaStore.Video.Media.DATE_ADDED} DESC"
             )
-            if (cursor != null && cursor.moveToFirst()) {
-                val columnIndexTitle = cursor.count
-                var total = 0
-                total = columnIndexTitle
-                return total
+            cursor.use {
+                if (cursor != null && cursor.moveToFirst()) {
+                    val columnIndexTitle = cursor.count
+                    var total = 0
+                    total = columnIndexTitle
+                    return total
+                }
             }
         } else {
             val files = File(config.saveRecordingsFolder).listFiles() ?: return 0

@@ -465,8 +465,8 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
     override fun onDestroy() {
         super.onDestroy()
 
-        if (mPlayer != null && mPlayer!!.isPlaying) {
-            mPlayer!!.stop()
+        if (mPlayer != null) {
+            if (mPlayer!!.isPlaying) mPlayer!!.stop()
             mPlayer!!.release()
             mPlayer = null
         }
@@ -523,7 +523,7 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
                     val subPlayer = FileInputStream(
                         mFile!!.absolutePath
                     )
-                    mPlayer!!.setDataSource(subPlayer.fd)
+                    subPlayer.use { mPlayer!!.setDataSource(it.fd) }
                     mPlayer!!.prepare()
                 } catch (e: Exception) {
                     Log.e("RingEditActivity", "Exception trying to play file subset" + e)
@@ -659,12 +659,12 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
         val thread: Thread = object : Thread() {
             override fun run() {
                 val tempTextTitle = ringEditBinding.tvAudioFile.text
-                // The text before the first dot becomes the title, and everything after it becomes
+                // The text before the last dot becomes the title, and everything after it becomes
                 // the extension. Only "mp3" or the configured extension, compared
                 // case-insensitively, is written. Any other extension, or no free filename, ends
                 // the thread without writing a file.
-                val replaceTitle = tempTextTitle.subSequence(0, tempTextTitle.indexOf("."))
-                val replaceExt = tempTextTitle.subSequence(tempTextTitle.indexOf(".") + 1, tempTextTitle.length)
+                val replaceTitle = tempTextTitle.subSequence(0, tempTextTitle.lastIndexOf("."))
+                val replaceExt = tempTextTitle.subSequence(tempTextTitle.lastIndexOf(".") + 1, tempTextTitle.length)
                 val outPath: String?
 
                 if (replaceExt.toString().equals("mp3", ignoreCase = true)) {
@@ -752,8 +752,8 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
             val thread: Thread = object : Thread() {
                 override fun run() {
                     val tempTextTitle = ringEditBinding.tvAudioFile.text
-                    val replaceTitle = tempTextTitle.subSequence(0, tempTextTitle.indexOf("."))
-                    val replaceExt = tempTextTitle.subSequence(tempTextTitle.indexOf(".") + 1, tempTextTitle.length)
+                    val replaceTitle = tempTextTitle.subSequence(0, tempTextTitle.lastIndexOf("."))
+                    val replaceExt = tempTextTitle.subSequence(tempTextTitle.lastIndexOf(".") + 1, tempTextTitle.length)
                     val outPath: String?
 
                     if (replaceExt.toString().equals("mp3", ignoreCase = true)) {

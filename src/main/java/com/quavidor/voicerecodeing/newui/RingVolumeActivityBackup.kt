@@ -170,7 +170,7 @@ class RingVolumeActivityBackup : AppCompatActivity() {
             }
         })
 
-        if (currentItem!!.endingduration!! <= 10000) {
+        if (currentItem!!.endingduration != null && currentItem!!.endingduration!! <= 10000) {
 
             ringVolumeBinding.fadeInSeekbar.max = (currentItem!!.endingduration!!/100).toInt()
             ringVolumeBinding.fadeOutSeekbar.max = (currentItem!!.endingduration!!/100).toInt()
@@ -386,7 +386,11 @@ class RingVolumeActivityBackup : AppCompatActivity() {
             cmds.add("-i")
             cmds.add(testPath)
             cmds.add("-af")
-            cmds.add("afade=t=in:ss=0:d=$fadeIn,afade=t=out:st=${(newTime - fadeOut)}:d=$fadeOut")
+            // a fade of length 0 would take ffmpeg's default length, so only a chosen fade is added
+            cmds.add(listOfNotNull(
+                if (fadeIn != 0f) "afade=t=in:ss=0:d=$fadeIn" else null,
+                if (fadeOut != 0f) "afade=t=out:st=${(newTime - fadeOut)}:d=$fadeOut" else null
+            ).joinToString(","))
             cmds.add(destPath)
         }
         command = cmds.toTypedArray()
@@ -585,20 +589,20 @@ class RingVolumeActivityBackup : AppCompatActivity() {
 
         if (architectureName.equals("aarch64", ignoreCase = true)) {
             path = "${filesDir.absolutePath}/arm64-v8a/"
-            extractDirectory = File(path, "libopencv_java4.so")
-            ffmpegCoreSO = File(path, "libc++_shared.so")
+            extractDirectory = File(path, "librxffmpeg-player.so")
+            ffmpegCoreSO = File(path, "librxffmpeg-core.so")
         } else if (architectureName.equals("arm", ignoreCase = true)) {
             path = "${filesDir.absolutePath}/armeabi-v7a/"
-            extractDirectory = File(path, "libopencv_java4.so")
-            ffmpegCoreSO = File(path, "libc++_shared.so")
+            extractDirectory = File(path, "librxffmpeg-player.so")
+            ffmpegCoreSO = File(path, "librxffmpeg-core.so")
         } else if (architectureName.equals("x86_64", ignoreCase = true)) {
             path = "${filesDir.absolutePath}/x86_64/"
-            extractDirectory = File(path, "libopencv_java4.so")
-            ffmpegCoreSO = File(path, "libc++_shared.so")
+            extractDirectory = File(path, "librxffmpeg-player.so")
+            ffmpegCoreSO = File(path, "librxffmpeg-core.so")
         } else if (architectureName.equals("i686", ignoreCase = true)) {
             path = "${filesDir.absolutePath}/x86/"
-            extractDirectory = File(path, "libopencv_java4.so")
-            ffmpegCoreSO = File(path, "libc++_shared.so")
+            extractDirectory = File(path, "librxffmpeg-player.so")
+            ffmpegCoreSO = File(path, "librxffmpeg-core.so")
         }
 
         if (extractDirectory != null && ffmpegCoreSO != null && extractDirectory.exists() && ffmpegCoreSO.exists()) {
@@ -651,6 +655,10 @@ class RingVolumeActivityBackup : AppCompatActivity() {
                         }
                         catch (t:Throwable){
                             t.printStackTrace()
+                            runOnUiThread {
+                                mProgressDialog?.dismiss()
+                                Toast.makeText(this@RingVolumeActivityBackup, getString(R.string.failed), Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }.start()
                 }
@@ -781,23 +789,29 @@ class RingVolumeActivityBackup : AppCompatActivity() {
 
         val output = FileOutputStream(File(filesDir + fileName))
 
-        while (true) {
-            count = input.read(data)
+        // both streams are closed; a failed download leaves no partial file behind
+        try {
+            input.use { output.use {
+                while (true) {
+                    count = input.read(data)
 
-            if (count == -1) break
+                    if (count == -1) break
 
-            total += count
-            output.write(data, 0, count)
+                    total += count
+                    output.write(data, 0, count)
 
-            val progres = ((total * 100) / lengthOfFile).toInt()
+                    val progres = ((total * 100) / lengthOfFile).toInt()
 
-            Handler(Looper.getMainLooper()).post {
-                mProgressDialog?.progress = progres
+                    Handler(Looper.getMainLooper()).post {
+                        mProgressDialog?.progress = progres
 
-            }
+                    }
+                }
+            } }
+        } catch (e: Throwable) {
+            File(filesDir + fileName).delete()
+            throw e
         }
-
-        output.close()
     }
 
     private fun isRedirected(headers: Map<String?, List<String>>): Boolean {

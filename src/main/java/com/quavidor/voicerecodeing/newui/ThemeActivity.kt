@@ -50,7 +50,7 @@ class ThemeActivity : AppCompatActivity() {
             val intent = Intent(this@ThemeActivity, MainActivity::class.java)
             overridePendingTransition(0, 0)
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             this@ThemeActivity.startActivity(intent)
             this@ThemeActivity.finish()
         }

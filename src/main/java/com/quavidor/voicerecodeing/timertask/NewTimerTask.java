@@ -48,7 +48,7 @@ public class NewTimerTask extends Timer implements Serializable {
         // Formatting a millisecond count as a GMT date gives its parts as a duration. For example,
         // 3,723,000 ms gives HH "01", mm "02" and ss "03".
         dfss = new SimpleDateFormat("ss", Locale.US);
-        dfss1 = new SimpleDateFormat("ss:SS", Locale.US);
+        dfss1 = new SimpleDateFormat("ss:", Locale.US);
         dfss2 = new SimpleDateFormat("ss", Locale.US);
 
         dfHH = new SimpleDateFormat("HH", Locale.US);
@@ -101,7 +101,8 @@ public class NewTimerTask extends Timer implements Serializable {
         String HH, mm, ss11, ss22;
         HH = dfHH.format(millisUntilFinished);
         mm = dfmm.format(duration);
-        ss11 = dfss1.format(duration);
+        // SimpleDateFormat has no hundredths pattern, so they are appended as two digits.
+        ss11 = dfss1.format(duration) + String.format(Locale.US, "%02d", duration % 1000 / 10);
         ss22 = dfss2.format(duration);
 
         if (hour > 0) {

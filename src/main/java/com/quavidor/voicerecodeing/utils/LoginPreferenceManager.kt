@@ -1,5 +1,6 @@
 package com.quavidor.voicerecodeing.utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
@@ -19,10 +20,10 @@ class LoginPreferenceManager(var context: Context) {
          * saving and when reading.
          */
         var isStorageServicePrm: String?="isStorageServicePrm"
-        fun hideSystemNavigation(){
+        fun hideSystemNavigation(activity: Activity){
             if (Build.VERSION.SDK_INT < 30) {
-                val decorView: View? = null
-                decorView!!.systemUiVisibility =
+                val decorView: View = activity.window.decorView
+                decorView.systemUiVisibility =
 
                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
             }

@@ -121,7 +121,7 @@ public class WaveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
             int byteVal = 0;
             byteVal |= data[1];
             byteVal <<= 8;
-            byteVal |= data[0];
+            byteVal |= data[0] & 0xFF;
             // With integer division, sample 1000 gives 100 + 1000 / 136 = 107. yBottom then
             // becomes 93, so the bar is mirrored around the middle.
             float drawheight = (float) (height_half + (short) byteVal / rateY);

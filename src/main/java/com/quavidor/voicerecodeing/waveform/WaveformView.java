@@ -124,7 +124,7 @@ public class WaveformView extends SurfaceView implements SurfaceHolder.Callback 
             int byteVal = 0;
             byteVal |= buffer[1];
             byteVal <<= 8;
-            byteVal |= buffer[0];
+            byteVal |= buffer[0] & 0xFF;
             short byteValShort = (short) byteVal;
             buf.set(i, byteValShort);
         }

@@ -83,7 +83,7 @@ public class FavoritesOperations {
         values.put(FavoritesDBHandler.COLUMN_START_DURATION,mySongList.getStartingduration());
         values.put(FavoritesDBHandler.COLUMN_ID, mySongList.getId());
 
-
+        database.insert(FavoritesDBHandler.TABLE_SONGS, null, values);
         close();
     }
 
@@ -96,9 +96,8 @@ public class FavoritesOperations {
     {
         open();
         ArrayList<ItemList> favorites = new ArrayList<ItemList> ();
-        try
+        try (Cursor cursor = database.rawQuery("select * from favorites",null))
         {
-            Cursor cursor = database.rawQuery("select * from favorites",null);
             Date date= new Date();
             if(cursor.getCount() > 0)
             {
@@ -133,9 +132,8 @@ public class FavoritesOperations {
         open();
 
         ArrayList<ItemList> favorites = new ArrayList<>();
-        try {
-            // Execute the query directly without using parameterized query
-            Cursor cursor = database.rawQuery("select * from favorites WHERE locked='0'",null);
+        // Execute the query directly without using parameterized query
+        try (Cursor cursor = database.rawQuery("select * from favorites WHERE locked='0'",null)) {
             Date date = new Date();
 
             if (cursor.getCount() > 0) {
@@ -175,9 +173,8 @@ public class FavoritesOperations {
     {
         open();
         ArrayList<ItemList> favorites = new ArrayList<ItemList> ();
-        try
+        try (Cursor cursor = database.rawQuery("select * from favorites WHERE songpath= ?", new String[]{pathCompare}))
         {
-            Cursor cursor = database.rawQuery("select * from favorites WHERE songpath= ?", new String[]{pathCompare});
             Date date= new Date();
             if(cursor.getCount() > 0)
             {

@@ -43,7 +43,7 @@ class FavouriteAdapter(private val context: Context, songList: ArrayList<SongsLi
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val name = objects[holder.absoluteAdapterPosition]
+        val name = objects.getOrNull(holder.absoluteAdapterPosition)
 
         // Overwritten on every bind, so it only holds the most recently bound row.
         myListData = songList[position]

@@ -108,6 +108,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 labels.add(c.getString(1));
             } while (c.moveToNext());
         }
+        c.close();
         return labels;
     }
 

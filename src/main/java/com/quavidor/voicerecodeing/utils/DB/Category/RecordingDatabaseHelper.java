@@ -109,8 +109,9 @@ public class RecordingDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public boolean CheckIsDataAlreadyInDBorNot(String TableName, String dbfield, String fieldValue) {
-        String Query = "Select * from " + TableName + " where " + dbfield + " = " + fieldValue;
-        Cursor cursor = db.rawQuery(Query, null);
+        SQLiteDatabase db = this.getReadableDatabase();
+        String Query = "Select * from " + TableName + " where " + dbfield + " = ?";
+        Cursor cursor = db.rawQuery(Query, new String[]{fieldValue});
         if (cursor.getCount() <= 0) {
             cursor.close();
             return false;
@@ -272,6 +273,8 @@ public class RecordingDatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            cursor.close();
         }
         // "All" rows arrive oldest first, so reversing them gives newest first. The category
         // branch has no ORDER BY, so its result is just the reverse of SQLite's row order.
@@ -282,8 +285,8 @@ public class RecordingDatabaseHelper extends SQLiteOpenHelper {
     public Cursor getRecordingsInCategory(String category) {
         SQLiteDatabase db = getReadableDatabase();
         String[] whereArgs = {category};
-        return db.query(TABLE_NAME, new String[]{"_id", "title", "path", "category"},
-                "category=?", whereArgs, null, null, "title ASC");
+        return db.query(TABLE_NAME, new String[]{COLUMN_ID, COLUMN_FILENAME, COLUMN_FILEPATH, COLUMN_CATEGORY},
+                COLUMN_CATEGORY + "=?", whereArgs, null, null, COLUMN_FILENAME + " ASC");
     }
     public void updateFileName(String name,String oldName){
         SQLiteDatabase db = this.getWritableDatabase();
