@@ -28,6 +28,7 @@ import com.quavidor.voicerecodeing.models.ItemList;
 import com.quavidor.voicerecodeing.newui.PlayerActivity;
 import com.quavidor.voicerecodeing.newui.RingEditActivity;
 import com.quavidor.voicerecodeing.newui.RingVolumeActivity;
+import com.quavidor.voicerecodeing.newui.RingVolumeActivityBackup;
 import com.quavidor.voicerecodeing.utils.Constants;
 import com.quavidor.voicerecodeing.utils.DB.Category.RecordingDatabaseHelper;
 import com.quavidor.voicerecodeing.utils.LoginPreferenceManager;
@@ -141,6 +142,31 @@ public class PlayEditVolumeTest {
     }
 
     @Test
+    public void editorSavesANameWithTwoDots() throws Exception {
+        File twoDots = new File(folder, "tone.take2.mp3");
+        assertTrue(tone.renameTo(twoDots));
+        tone = twoDots;
+        DataSource toneFile = DataSource.toDataSource(app, Uri.fromFile(tone));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> ds.equals(toneFile) ? new ShadowMediaPlayer.MediaInfo(6000, 0) : null);
+        RingEditActivity editor = openEditor();
+        click(editor, R.id.btnSave);
+        waitFor(editor::isFinishing);
+        assertTrue(new File(folder, "tone.take2-1.mp3").length() > 0);
+    }
+
+    @Test
+    public void leavingTheEditorReleasesAPlayerThatNeverPlayed() throws Exception {
+        org.robolectric.android.controller.ActivityController<RingEditActivity> editor = Robolectric.buildActivity(RingEditActivity.class,
+                new Intent(app, RingEditActivity.class).putExtra("path", tone.getPath()).putExtra("playItem", item(tone.getPath(), 6000))).setup();
+        java.lang.reflect.Field player = RingEditActivity.class.getDeclaredField("mPlayer");
+        player.setAccessible(true);
+        waitFor(() -> player.get(editor.get()) != null);
+        MediaPlayer mp = (MediaPlayer) player.get(editor.get());
+        editor.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
+    }
+
+    @Test
     public void volumeChangeWritesAQuieterCopy() throws Exception {
         app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath(); // as on a device, for SoLoader
         Activity volume = Robolectric.buildActivity(RingVolumeActivity.class,
@@ -150,6 +176,26 @@ public class PlayEditVolumeTest {
         waitFor(volume::isFinishing);
         assertTrue(meanVolume(new File(folder, "tone-1.mp3")) < meanVolume(tone) - 10); // volume=0.25 is -12 dB
         assertEquals("tone-1.mp3", new RecordingDatabaseHelper(app).getRecordingsByCategory("Meeting", false).get(0).getFilename());
+    }
+
+    @Test
+    public void volumeSaveAppliesAFadeOutChosenAlone() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(6000, 0)); // the screen's player: the fade-out's end
+        app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath(); // as on a device, for SoLoader
+        Set<String> done = new HashSet<>(Set.of("tone.mp3"));
+        for (Class<? extends Activity> screen : List.of(RingVolumeActivity.class, RingVolumeActivityBackup.class)) {
+            // Not made visible, and the main looper is not run: the player's position loop reposts itself at once.
+            Activity volume = Robolectric.buildActivity(screen,
+                    new Intent(app, screen).putExtra("playItem", item(tone.getPath(), 6000))).create().start().resume().get();
+            ((SeekBar) volume.findViewById(R.id.fadeOutSeekbar)).setProgress(20); // 2 s, and no fade-in
+            click(volume, R.id.btnSave);
+            File copy = new File(folder, "tone-" + done.size() + ".mp3");
+            done.add(copy.getName());
+            // done once the copy is indexed and the first pass (Test_*.mp3) is removed
+            for (int i = 0; i < 1500 && !done.equals(Set.of(folder.list())); i++) Thread.sleep(20);
+            assertTrue(meanVolume(copy, 5.4) < meanVolume(copy, 2) - 10); // faded out over the last 2 s
+            assertEquals(meanVolume(copy, 2), meanVolume(copy, 0), 3); // the start is left as it was
+        }
     }
 
     @Test
@@ -180,6 +226,48 @@ public class PlayEditVolumeTest {
         assertEquals("a.m4a", player.getCurrentItem().getFilename());
         assertEquals(0.2f, player.findViewById(R.id.imagePrev).getAlpha(), 0f);
         assertEquals(1f, player.findViewById(R.id.imageNext).getAlpha(), 0f);
+    }
+
+    @Test
+    public void tenSecondsAheadStopsAtTheEndOfTheFileNowPlaying() {
+        DataSource longer = DataSource.toDataSource(app, Uri.parse("/music/b.m4a"));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(ds.equals(longer) ? 60000 : 30000, 0));
+        ArrayList<ItemList> list = new ArrayList<>(List.of(item("/music/a.m4a", 30000), item("/music/b.m4a", 60000)));
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class)
+                .putExtra("playList", list).putExtra("playPosition", 0)).create().start().resume().get();
+        click(player, R.id.imageNext);
+        MediaPlayer mp = player.getPlayRecording().getMPlayer();
+        shadowOf(mp).invokePreparedListener();
+        mp.seekTo(25000);
+        shadowOf(mp).invokeSeekCompleteListener();
+        click(player, R.id.next); // 35 s: past the first file's end, within this one
+        shadowOf(mp).invokeSeekCompleteListener();
+        assertEquals(35000, mp.getCurrentPosition());
+    }
+
+    @Test
+    public void playingAnotherFileReleasesThePlayerAndItsPositionLoop() {
+        DataSource first = DataSource.toDataSource(app, Uri.parse("/music/a.m4a"));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> ds.equals(first) ? new ShadowMediaPlayer.MediaInfo(30000, 0) : null);
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class)
+                .putExtra("playList", new ArrayList<>(List.of(item("/music/a.m4a", 30000)))).putExtra("playPosition", 0)).create().start().resume().get();
+        MediaPlayer mp = player.getPlayRecording().getMPlayer();
+        shadowOf(mp).invokePreparedListener();
+        player.getPlayRecording().PlaySong(item("/music/gone.m4a", 30000)); // a file the device cannot open
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
+        shadowOf(Looper.getMainLooper()).idle(); // no position loop is left to read the missing player
+    }
+
+    @Test
+    public void volumeScreenPlaysARecordingWithNoDate() {
+        app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath(); // as on a device, for SoLoader
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+        ItemList undated = item(tone.getPath(), 6000);
+        undated.setCreatedDate(null);
+        RingVolumeActivity volume = Robolectric.buildActivity(RingVolumeActivity.class,
+                new Intent(app, RingVolumeActivity.class).putExtra("playItem", undated)).create().start().resume().get();
+        assertTrue(volume.getPlayRecording().getMPlayer() != null);
+        assertEquals("", ((TextView) volume.findViewById(R.id.tvPlayingDate)).getText().toString());
     }
 
     /** Opens the editor from the player's trim button, as a user does. */
@@ -220,6 +308,14 @@ public class PlayEditVolumeTest {
     private static double meanVolume(File audio) throws Exception {
         Matcher m = Pattern.compile("mean_volume: (-?[\\d.]+) dB").matcher(
                 run("ffmpeg", "-hide_banner", "-i", audio.getPath(), "-af", "volumedetect", "-f", "null", "-"));
+        assertTrue(m.find());
+        return Double.parseDouble(m.group(1));
+    }
+
+    /** ffmpeg's mean volume (dB) of the half second from {@code start} seconds. */
+    private static double meanVolume(File audio, double start) throws Exception {
+        Matcher m = Pattern.compile("mean_volume: (-?[\\d.]+) dB").matcher(
+                run("ffmpeg", "-hide_banner", "-ss", "" + start, "-t", "0.5", "-i", audio.getPath(), "-af", "volumedetect", "-f", "null", "-"));
         assertTrue(m.find());
         return Double.parseDouble(m.group(1));
     }

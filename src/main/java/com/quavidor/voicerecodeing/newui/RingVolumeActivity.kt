@@ -308,8 +308,6 @@ class RingVolumeActivity : AppCompatActivity() {
                     mProgressDialog!!.progress = 0
                 }
 
-                fadeIn = 0f
-                fadeOut = 0f
                 try {
                     runFFmpegCommand(true)
                 } catch (e: Exception) {
@@ -353,7 +351,11 @@ class RingVolumeActivity : AppCompatActivity() {
             cmd.add("-i")
             cmd.add(testPath)
             cmd.add("-af")
-            cmd.add("afade=t=in:ss=0:d=" + fadeIn + ",afade=t=out:st=" + (seconds - fadeOut) + ":d=" + fadeOut)
+            // a fade of length 0 would take ffmpeg's default length, so only a chosen fade is added
+            cmd.add(listOfNotNull(
+                if (fadeIn != 0f) "afade=t=in:ss=0:d=" + fadeIn else null,
+                if (fadeOut != 0f) "afade=t=out:st=" + (seconds - fadeOut) + ":d=" + fadeOut else null
+            ).joinToString(","))
             cmd.add(destPath)
         }
 
@@ -364,7 +366,7 @@ class RingVolumeActivity : AppCompatActivity() {
             RxFFmpegInvoke.getInstance()
                 .runCommandAsync(command, object : IFFmpegListener {
                     override fun onFinish() {
-                        if (isVideo && fadeIn != 0f && fadeOut != 0f) {
+                        if (isVideo && (fadeIn != 0f || fadeOut != 0f)) {
                             try {
                                 Log.e("error_io", "onFinish: first command execute")
                                 runFFmpegCommand(false)
@@ -563,20 +565,20 @@ class RingVolumeActivity : AppCompatActivity() {
         val destDir: String
         if (abi.equals("aarch64", ignoreCase = true)) {
             destDir = filesDir.absolutePath + "/arm64-v8a/"
-            destFile = File(destDir, "libopencv_java4.so")
-            lameFile = File(destDir, "libc++_shared.so")
+            destFile = File(destDir, "librxffmpeg-core.so")
+            lameFile = File(destDir, "librxffmpeg-player.so")
         } else if (abi.equals("arm", ignoreCase = true)) {
             destDir = filesDir.absolutePath + "/armeabi-v7a/"
-            destFile = File(destDir, "libopencv_java4.so")
-            lameFile = File(destDir, "libc++_shared.so")
+            destFile = File(destDir, "librxffmpeg-core.so")
+            lameFile = File(destDir, "librxffmpeg-player.so")
         } else if (abi.equals("x86_64", ignoreCase = true)) {
             destDir = filesDir.absolutePath + "/x86_64/"
-            destFile = File(destDir, "libopencv_java4.so")
-            lameFile = File(destDir, "libc++_shared.so")
+            destFile = File(destDir, "librxffmpeg-core.so")
+            lameFile = File(destDir, "librxffmpeg-player.so")
         } else if (abi.equals("i686", ignoreCase = true)) {
             destDir = filesDir.absolutePath + "/x86/"
-            destFile = File(destDir, "libopencv_java4.so")
-            lameFile = File(destDir, "libc++_shared.so")
+            destFile = File(destDir, "librxffmpeg-core.so")
+            lameFile = File(destDir, "librxffmpeg-player.so")
         } else {
             destDir = ""
         }
@@ -623,6 +625,10 @@ class RingVolumeActivity : AppCompatActivity() {
                             download()
                         } catch (error: Throwable) {
                             error.printStackTrace()
+                            runOnUiThread {
+                                mProgressDialog?.dismiss()
+                                showDownloadFailedToast()
+                            }
                         }
                     }.start()
                 }
@@ -768,15 +774,22 @@ class RingVolumeActivity : AppCompatActivity() {
         var len1: Int
         var total: Long = 0
         val fos: OutputStream = FileOutputStream(File(filesDir + fileName))
-        while (`is`.read(buffer).also { len1 = it } != -1) {
-            fos.write(buffer, 0, len1)
-            total += len1.toLong()
-            val finalTotal = total
-            val progress = (finalTotal * 100 / fileLength).toInt()
-            val handler = Handler(Looper.getMainLooper())
-            handler.post { mProgressDialog?.progress = progress }
+        // both streams are closed; a failed download leaves no partial file behind
+        try {
+            `is`.use { fos.use {
+                while (`is`.read(buffer).also { len1 = it } != -1) {
+                    fos.write(buffer, 0, len1)
+                    total += len1.toLong()
+                    val finalTotal = total
+                    val progress = (finalTotal * 100 / fileLength).toInt()
+                    val handler = Handler(Looper.getMainLooper())
+                    handler.post { mProgressDialog?.progress = progress }
+                }
+            } }
+        } catch (e: Throwable) {
+            File(filesDir + fileName).delete()
+            throw e
         }
-        fos.close()
     }
 
     private fun isRedirected(header: Map<String?, List<String>>): Boolean {

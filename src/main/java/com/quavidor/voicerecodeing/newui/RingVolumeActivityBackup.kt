@@ -170,7 +170,7 @@ class RingVolumeActivityBackup : AppCompatActivity() {
             }
         })
 
-        if (currentItem!!.endingduration != null && currentItem!!.endingduration!! <= 10000) {
+        if (currentItem!!.endingduration!! <= 10000) {
 
             ringVolumeBinding.fadeInSeekbar.max = (currentItem!!.endingduration!!/100).toInt()
             ringVolumeBinding.fadeOutSeekbar.max = (currentItem!!.endingduration!!/100).toInt()
