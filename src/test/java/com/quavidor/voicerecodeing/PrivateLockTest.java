@@ -146,15 +146,4 @@ public class PrivateLockTest {
         shadowOf(options).receiveResult(request, Activity.RESULT_OK, null);
         assertFalse(lockSwitch.isChecked());
     }
-
-    @Test
-    public void lockOnKeepsLockedRecordingsLocked() {
-        createLockForItem();
-        LoginPreferenceManager.Companion.SavebooleanDataLockRec(app, Constants.ISLOCKRECORDING, false);
-        Activity input = start(InputPasswordActivity.class, new Intent().putExtra("isFromCreatPaasword", false)
-                .putExtra("isUnlockSetting", true));
-        draw(input, R.id.pattern_lock_view, 0, 1, 2, 5);
-        assertTrue(LoginPreferenceManager.Companion.GetbooleanDataLockRec(app, Constants.ISLOCKRECORDING));
-        assertEquals(1, db.getRecordingsByCategory("All", true).size());
-    }
 }

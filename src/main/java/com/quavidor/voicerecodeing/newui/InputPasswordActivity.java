@@ -140,14 +140,12 @@ public class InputPasswordActivity extends AppCompatActivity {
                     } else if (isUnlockSetting) {
                         boolean isLockedPreviously = LoginPreferenceManager.Companion.GetbooleanDataLockRec(InputPasswordActivity.this, Constants.ISLOCKRECORDING);
                         LoginPreferenceManager.Companion.SavebooleanDataLockRec(InputPasswordActivity.this, Constants.ISLOCKRECORDING, !isLockedPreviously);
-                        // Turning the lock off unlocks every stored recording
-                        if (isLockedPreviously) {
-                            SQLiteDatabase db = recordingDatabaseHelper.getWritableDatabase();
-                            ContentValues values = new ContentValues();
-                            values.put("locked", 0);
-                            db.update("recordings", values, null, null);
-                            db.close();
-                        }
+                        // Unlock every stored recording
+                        SQLiteDatabase db = recordingDatabaseHelper.getWritableDatabase();
+                        ContentValues values = new ContentValues();
+                        values.put("locked", 0);
+                        db.update("recordings", values, null, null);
+                        db.close();
                         Intent intent = getIntent();
                         setResult(RESULT_OK, intent);
                         finish();
