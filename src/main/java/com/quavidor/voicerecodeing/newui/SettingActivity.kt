@@ -409,14 +409,11 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
         binding.chkScreenonoff.setOnCheckedChangeListener(onCheckedChangeListener)
     }
 
-    /**
-     * Inside this listener, status is the checkbox state, not the activity's status field.
-     */
     private val onCheckedChangeListener =
-        CompoundButton.OnCheckedChangeListener { compoundButton, status ->
+        CompoundButton.OnCheckedChangeListener { compoundButton, isChecked ->
             when (compoundButton.id) {
                 R.id.chk_hidefromplayer -> {
-                    if (status) {
+                    if (isChecked) {
                         // The trailing separator is harmless because File(parent, ".nomedia")
                         // joins the path itself.
                         val recordingPath: String = this.config.saveRecordingsFolder + File.separator
@@ -455,7 +452,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                 R.id.chk_screenonoff -> {
                     LoginPreferenceManager.SavebooleanData(
                         applicationContext,
-                        Constants.ISKEEPSCREENON, status
+                        Constants.ISKEEPSCREENON, isChecked
                     )
                 }
             }
@@ -628,14 +625,14 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
         return true
     }
 
-    private fun removeNoMedia(hoe: String) {
+    private fun removeNoMedia(folderPath: String) {
         try {
             // delete() reports failure only through its return value. The finally log runs whether
             // or not the file was removed.
-            val file = File("$hoe/.nomedia")
+            val file = File("$folderPath/.nomedia")
             file.delete()
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-            intent.data = Uri.fromFile(File("$hoe/.nomedia"))
+            intent.data = Uri.fromFile(File("$folderPath/.nomedia"))
             sendBroadcast(intent)
         } finally {
             Log.d("*** Success ***", "Removed Folders")
@@ -751,8 +748,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         val sampleRate = LoginPreferenceManager.GetSampleRate(this, Constants.SAMPLERATE)
-        var text = ""
-        text = when (sampleRate) {
+        val text = when (sampleRate) {
             44100 -> {
                 "44KHz"
             }
