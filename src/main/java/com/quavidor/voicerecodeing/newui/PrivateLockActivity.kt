@@ -80,8 +80,7 @@ class PrivateLockActivity : AppCompatActivity() {
         // The first resume after onCreate is skipped because onCreate has just loaded the list.
         // Later resumes reload only when the recordings count differs from the shown list size.
         if (!isOnCreateCalled) {
-            val getIfUpdatedListCount = getIfUpdatedListCount()
-            if (getIfUpdatedListCount != itemLists.size) {
+            if (getIfUpdatedListCount() != itemLists.size) {
                 getListData()
             }
         } else {
@@ -249,13 +248,12 @@ class PrivateLockActivity : AppCompatActivity() {
         // extractMetadata returns null when the file has no duration tag, so the !! throws here;
         // unlike getDuration1, nothing catches it.
         var millSecond = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
-        val seconds = (millSecond % (60 * 1000) / 1000).toString().toInt()
-        // This field holds whole minutes, not wrapped at 60: 125000 ms gives "02:05", and 3725000
-        // ms gives "62:05".
-        val houres = (millSecond / (60 * 1000)).toString().toInt()
-        var sHoures = String.format("%02d",houres)
+        val seconds = (millSecond % (60 * 1000) / 1000).toInt()
+        // Minutes are not wrapped at 60: 125000 ms gives "02:05", and 3725000 ms gives "62:05".
+        val minutes = (millSecond / (60 * 1000)).toInt()
+        var sMinutes = String.format("%02d",minutes)
         var sSeconds = String.format("%02d",seconds)
-        return sHoures+":"+sSeconds
+        return sMinutes+":"+sSeconds
     }
 
 
@@ -533,7 +531,7 @@ class PrivateLockActivity : AppCompatActivity() {
         val musicUri: Uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         val selection: String = MediaStore.Audio.Media.DATA + "=?"
         val selectionArgs = arrayOf(songPath)
-        val sortOrder: String = MediaStore.Audio.Media.TITLE.toString() + " ASC"
+        val sortOrder: String = MediaStore.Audio.Media.TITLE + " ASC"
         val cursor: Cursor? = contentResolver.query(
             musicUri,
             arrayOf(MediaStore.Audio.Media._ID),
@@ -556,9 +554,7 @@ class PrivateLockActivity : AppCompatActivity() {
         return try {
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(this, uri)
-            val duration =
-                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
-            duration
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
         } catch (e: Exception) {
             // Any failure, including a missing duration tag, yields 0.
             0
@@ -633,12 +629,12 @@ class PrivateLockActivity : AppCompatActivity() {
         try {
             // On API 23 to 29 only the light-status-bar bit of the old flags is kept, and all
             // others are replaced. Below 23 nothing changes.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window.decorView.windowInsetsController?.apply {
                     // Hide the navigation bar
                     hide(WindowInsets.Type.navigationBars())
                 }
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Keep only the light status bar flag, hide the navigation bar in sticky immersive mode
                 window.decorView.systemUiVisibility =
                     ((window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
