@@ -12,7 +12,6 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowInsets
-import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -148,7 +147,7 @@ class FavouriteListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     private fun getListData() {
         // The list is cleared on the UI thread, where the RecyclerView reads it, and setAdapter
         // rebuilds it there from the favourites store.
-        val requestPermissionThread = Thread {
+        Thread {
             IsAppPurchased = LoginPreferenceManager.GetbooleanData1(this@FavouriteListActivity, Constants.ISAPPURCHASED)
 
             runOnUiThread {
@@ -172,8 +171,7 @@ class FavouriteListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                 }
 
             }
-        }
-        requestPermissionThread.start()
+        }.start()
     }
 
     override fun onStop() {
@@ -405,8 +403,7 @@ class FavouriteListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                 // Duration falls back in order: MediaStore column, then the content URI, then the
                 // file path.
                 if (duration == 0L) {
-                    val uri2 = getAudioFileContentUri(id.toLong())
-                    duration = getDurationFromUri(uri2)
+                    duration = getDurationFromUri(getAudioFileContentUri(id.toLong()))
                 }
                 if (duration == 0L) {
                     duration = getDuration1(path)
@@ -512,8 +509,7 @@ class FavouriteListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
         cursor!!.apply {
             while (moveToNext()) {
-                val id = getString(getColumnIndex(MediaStore.Audio.Media._ID))
-                songId = id.toLong()
+                songId = getString(getColumnIndex(MediaStore.Audio.Media._ID)).toLong()
             }
         }
 
@@ -593,9 +589,7 @@ class FavouriteListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
             // flags. Below M nothing changes.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (window.decorView.windowInsetsController != null) {
-                    val controller: WindowInsetsController? =
-                        window.decorView.windowInsetsController
-                    controller?.hide(WindowInsets.Type.navigationBars())
+                    window.decorView.windowInsetsController?.hide(WindowInsets.Type.navigationBars())
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
