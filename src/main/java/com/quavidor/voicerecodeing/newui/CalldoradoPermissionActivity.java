@@ -160,7 +160,7 @@ public class CalldoradoPermissionActivity extends AppCompatActivity {
                         // From API 33 this report only sets isAllPermissionAllowed. The flow goes
                         // on in permissionNotification, which keeps it only if notifications are
                         // granted too.
-                        if (Build.VERSION.SDK_INT >= 33){
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                             CalldoradoPermissionActivity.this.isAllPermissionAllowed= report.areAllPermissionsGranted();
                             permissionNotification();
                             return;
@@ -215,7 +215,7 @@ public class CalldoradoPermissionActivity extends AppCompatActivity {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         List<PermissionGrantedResponse> grantedPermissionResponses = report.getGrantedPermissionResponses();
-                        if (Build.VERSION.SDK_INT >= 33){
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                             CalldoradoPermissionActivity.this.isAllPermissionAllowed= report.areAllPermissionsGranted();
                             permissionNotification();
                             return;
@@ -495,11 +495,10 @@ public class CalldoradoPermissionActivity extends AppCompatActivity {
                 }
             }
         }
-        // Request code 1 is the overlay settings screen. Only a result of 0 (RESULT_CANCELED) is
-        // handled, and the watcher is stopped so that it does not run the Calldorado step a second
-        // time.
+        // Request code 1 is the overlay settings screen. Only RESULT_CANCELED is handled, and the
+        // watcher is stopped so that it does not run the Calldorado step a second time.
         if (requestCode == 1) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 AppOpsManager appops = (AppOpsManager) this
                         .getSystemService(Context.APP_OPS_SERVICE);
                 appops.stopWatchingMode(onOpChangedListener);
