@@ -456,7 +456,7 @@ class SplashActivity : AppCompatActivity() {
 
         // Chrome is tried first. If it is not installed, the package is cleared and any app that
         // handles the URL may open it. Other exceptions from the second attempt are printed.
-        val clickableSpan: ClickableSpan = object : ClickableSpan() {
+        val privacyPolicySpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val url = resources.getString(R.string.privacy_policy)
                 val myIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -483,7 +483,7 @@ class SplashActivity : AppCompatActivity() {
 
         // Same fallback as the policy link, but when no app at all can open the URL, a toast tells
         // the user.
-        val clickableSpan1: ClickableSpan = object : ClickableSpan() {
+        val termsSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val url = resources.getString(R.string.terms_condition)
                 val myIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -518,7 +518,7 @@ class SplashActivity : AppCompatActivity() {
         // "Privacy" (7), the span is 3..10. Changing the separators in the template shifts every
         // offset below.
         spannableString.setSpan(
-            clickableSpan,
+            privacyPolicySpan,
             text1.length + 1,
             text1.length + text2.length + 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -538,7 +538,7 @@ class SplashActivity : AppCompatActivity() {
         // Three spaces precede text4, after text1, text2 and text3. With lengths 2, 7 and 3, text4
         // starts at 15. No space separates text4 from text5, so text5 is not covered.
         spannableString.setSpan(
-            clickableSpan1,
+            termsSpan,
             text1.length + text2.length + text3.length + 3,
             text1.length + text2.length + text3.length + text4.length + 3,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
