@@ -70,7 +70,7 @@ class PermissionRequiredActivity : AppCompatActivity() {
             if (!isStorage) {
                 // From API 33 shared audio is requested through READ_MEDIA_AUDIO instead of the
                 // external storage pair.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     askPermission(
                         arrayOf(
                             Manifest.permission.READ_MEDIA_AUDIO,
@@ -167,9 +167,9 @@ class PermissionRequiredActivity : AppCompatActivity() {
      * 33 and up. Storage is not part of this batch.
      */
     private fun askCallerSdkPermission() {
-        var ss: Array<String>
-        if (Build.VERSION.SDK_INT >= 33) {
-            ss = arrayOf(
+        var permissions: Array<String>
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissions = arrayOf(
                 Manifest.permission.ANSWER_PHONE_CALLS,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CALL_PHONE,
@@ -177,21 +177,21 @@ class PermissionRequiredActivity : AppCompatActivity() {
                 Manifest.permission.POST_NOTIFICATIONS
             )
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ss = arrayOf(
+            permissions = arrayOf(
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CALL_PHONE,
                 Manifest.permission.ANSWER_PHONE_CALLS
             )
         } else {
-            ss = arrayOf(
+            permissions = arrayOf(
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CALL_PHONE
             )
         }
         Dexter.withContext(this)
-            .withPermissions(*ss)
+            .withPermissions(*permissions)
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(multiplePermissionsReport: MultiplePermissionsReport) {
                     for (permission in multiplePermissionsReport.grantedPermissionResponses) {
@@ -429,7 +429,7 @@ class PermissionRequiredActivity : AppCompatActivity() {
     fun checkPermissions(): Boolean {
         var isAllpermisiionAllow = true
 
-        if (if (Build.VERSION.SDK_INT >= 33) checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED
+        if (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED
             else checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
             checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         ) {
