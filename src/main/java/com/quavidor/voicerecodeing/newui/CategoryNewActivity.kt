@@ -140,12 +140,10 @@ class CategoryNewActivity : AppCompatActivity(), OnCategotyItemClickListerner {
 
             // Edit is only visible when exactly one item is selected, so the first index is the
             // one to rename.
-            var deleteList: ArrayList<Int> = myAdapter!!.deleteSelectedItems()
-            var somVar = deleteList.get(0)
+            var selectedPositions: ArrayList<Int> = myAdapter!!.deleteSelectedItems()
+            var selectedPosition = selectedPositions.get(0)
 
-            var category = categoryList!!.get(somVar)
-
-            openRenameDialog(category, somVar)
+            openRenameDialog(categoryList!!.get(selectedPosition), selectedPosition)
         }
 
     }
@@ -250,7 +248,7 @@ class CategoryNewActivity : AppCompatActivity(), OnCategotyItemClickListerner {
             rateUsDialog.findViewById<RelativeLayout>(R.id.btn_not_now)!!
         val btnRate = rateUsDialog.findViewById<RelativeLayout>(R.id.btn_rate)!!
         val btnRemind = rateUsDialog.findViewById<ImageView>(R.id.btn_later)!!
-        val rotationRatingBar = rateUsDialog.findViewById<View>(R.id.rotationratingbar_main) as RotationRatingBar
+        val rotationRatingBar = rateUsDialog.findViewById<RotationRatingBar>(R.id.rotationratingbar_main)!!
         rotationRatingBar.setOnRatingChangeListener(
             BaseRatingBar.OnRatingChangeListener { ratingBar, rating, fromUser ->
                 rating_count = rating
@@ -338,9 +336,7 @@ class CategoryNewActivity : AppCompatActivity(), OnCategotyItemClickListerner {
             }
             ivEdit?.setOnClickListener {
 
-                var category = categoryList!!.get(pos)
-
-                openRenameDialog(category, pos)
+                openRenameDialog(categoryList!!.get(pos), pos)
             }
         }
     }
@@ -410,25 +406,25 @@ class CategoryNewActivity : AppCompatActivity(), OnCategotyItemClickListerner {
     private fun deleteSelectedItems() {
     }
 
-    private fun openRenameDialog(catName: String, posList: Int) {
-        val dialog1 = Dialog(this@CategoryNewActivity)
-        dialog1.requestWindowFeature((Window.FEATURE_NO_TITLE))
-        dialog1.window!!.setGravity(Gravity.BOTTOM)
-        dialog1.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog1.setContentView(R.layout.dialog_rename)
-        val etType = dialog1.findViewById<TextInputEditText>(R.id.etType)!!
+    private fun openRenameDialog(catName: String, position: Int) {
+        val renameDialog = Dialog(this@CategoryNewActivity)
+        renameDialog.requestWindowFeature((Window.FEATURE_NO_TITLE))
+        renameDialog.window!!.setGravity(Gravity.BOTTOM)
+        renameDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        renameDialog.setContentView(R.layout.dialog_rename)
+        val etType = renameDialog.findViewById<TextInputEditText>(R.id.etType)!!
         etType.setText(catName)
         etType.setSelection(etType.length())
         val btnCancel =
-            dialog1.findViewById<RelativeLayout>(R.id.btn_cancel)!!
-        val btnSave = dialog1.findViewById<RelativeLayout>(R.id.btn_save)!!
+            renameDialog.findViewById<RelativeLayout>(R.id.btn_cancel)!!
+        val btnSave = renameDialog.findViewById<RelativeLayout>(R.id.btn_save)!!
 
         //Cancel rename dialog
         btnCancel.setOnClickListener {
             btnAddCategory?.visibility = VISIBLE
             ivDelete?.visibility = GONE
             ivEdit?.visibility = GONE
-            dialog1.dismiss()
+            renameDialog.dismiss()
         }
 
         //Save rename message
@@ -440,7 +436,7 @@ class CategoryNewActivity : AppCompatActivity(), OnCategotyItemClickListerner {
                 Toast.makeText(this@CategoryNewActivity, R.string.messege_category, Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            if (categoryList!!.withIndex().any { it.index != posList && it.value.equals(rename, true) }) {
+            if (categoryList!!.withIndex().any { it.index != position && it.value.equals(rename, true) }) {
                 Toast.makeText(
                     this@CategoryNewActivity,
                     "There's already a category with that name",
@@ -448,11 +444,11 @@ class CategoryNewActivity : AppCompatActivity(), OnCategotyItemClickListerner {
                 ).show()
                 return@setOnClickListener
             }
-            // Both database updates look up the old name at posList, so they must run before
+            // Both database updates look up the old name at position, so they must run before
             // categoryList.set replaces it.
-            rDatabaseHandler!!.updateCategory(categoryList?.get(posList), rename)
-            databaseHandler?.updateFileName(rename, categoryList?.get(posList))
-            categoryList?.set(posList, rename)
+            rDatabaseHandler!!.updateCategory(categoryList?.get(position), rename)
+            databaseHandler?.updateFileName(rename, categoryList?.get(position))
+            categoryList?.set(position, rename)
             myAdapter?.clearSelection()
             myAdapter?.notifyDataSetChanged()
             Log.d("openRenameDialog: >>", "openRenameDialog: >>" + categoryList)
@@ -460,9 +456,9 @@ class CategoryNewActivity : AppCompatActivity(), OnCategotyItemClickListerner {
             ivDelete?.visibility = GONE
             ivEdit?.visibility = GONE
 
-            dialog1.dismiss()
+            renameDialog.dismiss()
         }
-        dialog1.show()
+        renameDialog.show()
         // Closes the shared create/delete dialog if it is showing, so only the rename sheet
         // remains.
         dialog?.dismiss()
@@ -473,12 +469,12 @@ class CategoryNewActivity : AppCompatActivity(), OnCategotyItemClickListerner {
             // API 30 and above hide the bar through WindowInsetsController. API 23 to 29 use
             // visibility flags, keeping only the light-status-bar bit of the existing flags. Below
             // 23 nothing changes.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Hide the navigation bar using WindowInsetsController for Android 11 and above
                 window.decorView.windowInsetsController?.let { controller ->
                     controller.hide(WindowInsets.Type.navigationBars())
                 }
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Hide the navigation bar using system UI visibility flags for Android 6.0 and above
                 window.decorView.systemUiVisibility =
                     ((window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
