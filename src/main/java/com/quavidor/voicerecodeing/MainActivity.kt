@@ -143,7 +143,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
     private var isUserPaused = false
 
 
-    private var someActivityResultLauncher: ActivityResultLauncher<Intent>? = null
+    private var recordingListLauncher: ActivityResultLauncher<Intent>? = null
 
     private lateinit var binding: ActivityMainBinding
     var categoryList: ArrayList<String>? = null
@@ -267,7 +267,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
 
         // This clears any RecorderService left running and sets status to 1 (idle) before the UI
         // is wired.
-        audioWave()
+        stopRecorderService()
 
         Handler().postDelayed({
             AdmobAdManager.isSplashScreen = false
@@ -441,16 +441,16 @@ class MainActivity : AppCompatActivity(), onClickListner {
 
         // An OK result from the recording list shows the rate dialog until rate_us is set to
         // false.
-        someActivityResultLauncher = registerForActivityResult(
+        recordingListLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
-                val rateusDialog = getSharedPreferences(
+                val ratePrefs = getSharedPreferences(
                     "voiceRecoeding",
                     MODE_PRIVATE
                 )
-                if (rateusDialog != null) {
-                    val ratingshowornot = rateusDialog.getBoolean("rate_us", true)
+                if (ratePrefs != null) {
+                    val ratingshowornot = ratePrefs.getBoolean("rate_us", true)
                     if (ratingshowornot == true) {
                         showRateUsDialog(true)
                     }
@@ -518,8 +518,8 @@ class MainActivity : AppCompatActivity(), onClickListner {
                     binding.shimmerContainerBanner.visibility = View.GONE
                 }
 
-                override fun onAdFailedToLoad(i: LoadAdError?) {
-                    super.onAdFailedToLoad(i)
+                override fun onAdFailedToLoad(adError: LoadAdError?) {
+                    super.onAdFailedToLoad(adError)
                     binding.adContainer.visibility = View.GONE
                 }
             })
@@ -621,11 +621,11 @@ class MainActivity : AppCompatActivity(), onClickListner {
             val absolutePath = file.absolutePath
             val lastModifiedMs = file.lastModified()
             val size = file.length().toInt()
-            val ss = Date()
+            val date = Date()
             if (size != 0) {
                 val songDuration = getDuration1(file.absolutePath)
                 val songId = getSongIdFromMediaStore(absolutePath, this).toInt()
-                addDataToList(filename, lastModifiedMs, absolutePath, songDuration, size, songId, ss)
+                addDataToList(filename, lastModifiedMs, absolutePath, songDuration, size, songId, date)
             }
         }
         return itemLists
@@ -681,7 +681,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
             val lastModifiedMs = cursor.getLongValue(MediaStore.Audio.Media.DATE_ADDED)
             var duration = cursor.getLongValue(MediaStore.Audio.Media.DURATION)
             var fileSize = cursor.getIntValue(MediaStore.Audio.Media.SIZE)
-            val ss = Date()
+            val date = Date()
             // An empty DISPLAY_NAME falls back to the last path segment. For example,
             // "a/b/Voice_12.m4a" gives "Voice_12.m4a".
             if (TextUtils.isEmpty(name)) name = path.substring(path.lastIndexOf("/") + 1)
@@ -698,7 +698,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
                 // example, 1,700,000 becomes 1,700,000,000 ms.
                 if (duration == 0L) duration = getDuration1(path)
                 // DATE_ADDED is in seconds
-                addDataToList(name, 1000 * lastModifiedMs, path, duration, fileSize, mediaId, ss)
+                addDataToList(name, 1000 * lastModifiedMs, path, duration, fileSize, mediaId, date)
             }
         }
         return itemLists
@@ -943,13 +943,13 @@ class MainActivity : AppCompatActivity(), onClickListner {
             stopRecording()
             return
         }
-        val rateusDialog = getSharedPreferences(
+        val ratePrefs = getSharedPreferences(
             "voiceRecoeding",
             MODE_PRIVATE
         )
         // The rate dialog replaces the exit flow until rate_us has been set to false.
-        if (rateusDialog != null) {
-            val rateusDialogshowornot = rateusDialog.getBoolean("rate_us", true)
+        if (ratePrefs != null) {
+            val rateusDialogshowornot = ratePrefs.getBoolean("rate_us", true)
             if (rateusDialogshowornot == true) {
                 showRateUsDialog(false)
             } else {
@@ -1184,7 +1184,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
             // The generated name is either "Voice_" plus the current project number, or "Voice_"
             // plus month, day, hour, minute and second. This pattern uses the default locale,
             // while saveDialog uses Locale.ENGLISH for the same pattern.
-            val rc = if (isTitleInOrder) "Voice_" + database.GetCurrentProjectNumber() else "Voice_" + SimpleDateFormat("MMdd_HHmmss", Locale.getDefault()).format(Date())
+            val fileName = if (isTitleInOrder) "Voice_" + database.GetCurrentProjectNumber() else "Voice_" + SimpleDateFormat("MMdd_HHmmss", Locale.getDefault()).format(Date())
             binding.ivCancel.visibility = View.INVISIBLE
             binding.ivDone.visibility = View.INVISIBLE
             binding.ivFlag.visibility = View.INVISIBLE
@@ -1193,11 +1193,11 @@ class MainActivity : AppCompatActivity(), onClickListner {
             // number.
             Constants.IsGenerateNewFileNam = true
             try {
-                val intent = Intent(this@MainActivity, RecorderService::class.java).putExtra("filename", rc)
+                val intent = Intent(this@MainActivity, RecorderService::class.java).putExtra("filename", fileName)
                 // Status goes idle and the name is handed to RecorderService before the stop
                 // request is sent.
                 status = 1
-                RecorderService.setMainFileName(rc)
+                RecorderService.setMainFileName(fileName)
                 stopService(intent)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -1224,7 +1224,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
     /**
      * Status is set to idle before stopService, so it stays idle even when the stop throws.
      */
-    private fun audioWave() {
+    private fun stopRecorderService() {
         try {
             val intent = Intent(this@MainActivity, RecorderService::class.java)
             status = 1
@@ -1311,7 +1311,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
             val metaRetriver = MediaMetadataRetriever()
             metaRetriver.setDataSource(this@MainActivity, contentUri)
             val duration = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            val ss = Date()
+            val date = Date()
             val projection = arrayOf(MediaStore.Audio.Media.ALBUM_ID, MediaStore.Audio.Media.DURATION)
             val selection = MediaStore.Audio.Media.DATA + " = ?"
             val selectionArgs = arrayOf(f.path)
@@ -1333,7 +1333,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
             }
             // This stores the raw byte count as the size string, unlike the readable size built in
             // addDataToList. A missing duration stays null.
-            return ItemList("0", f.name, f.lastModified(), f.path, duration?.toLong(), f.length().toString(), false, songId.toInt() ,ss)
+            return ItemList("0", f.name, f.lastModified(), f.path, duration?.toLong(), f.length().toString(), false, songId.toInt() ,date)
         } catch (e: java.lang.Exception) {
             return null
         }
@@ -1480,18 +1480,18 @@ class MainActivity : AppCompatActivity(), onClickListner {
                     // digit. Names must therefore start and end with one: "Voice_1" passes, while
                     // "_take" and "take-" are rejected.
                     val characterCheck = "[A-Za-z0-9][^.]*"
-                    val firstChar = Pattern.compile(characterCheck)
+                    val namePattern = Pattern.compile(characterCheck)
                     val firstCharacter = finalFileName.substring(0, 1)
                     val lastCharacter = finalFileName.substring(finalFileName.length - 1)
                     if (TextUtils.isEmpty(finalFileName)) {
                         Toast.makeText(this@MainActivity, getString(R.string.filename_empty_error), Toast.LENGTH_SHORT).show()
                     } else if (finalFileName.startsWith(" ")) {
                         Toast.makeText(this@MainActivity, getString(R.string.filename_space_error), Toast.LENGTH_SHORT).show()
-                    } else if (!firstChar.matcher(firstCharacter).find()) {
+                    } else if (!namePattern.matcher(firstCharacter).find()) {
                         Toast.makeText(this@MainActivity, getString(R.string.filename_first_character_error), Toast.LENGTH_SHORT).show()
-                    } else if (!firstChar.matcher(lastCharacter).find()) {
+                    } else if (!namePattern.matcher(lastCharacter).find()) {
                         Toast.makeText(this@MainActivity, getString(R.string.filename_last_character_error), Toast.LENGTH_SHORT).show()
-                    } else if (!firstChar.matcher(finalFileName).find()) {
+                    } else if (!namePattern.matcher(finalFileName).find()) {
                         Toast.makeText(this@MainActivity, getString(R.string.filename_character_error), Toast.LENGTH_SHORT).show()
                     } else {
                         // This mirrors the stop in stopRecording, but with the name the user
@@ -1507,8 +1507,8 @@ class MainActivity : AppCompatActivity(), onClickListner {
                             e.printStackTrace()
                         }
 
-                        val iMn = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                        iMn.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+                        val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+                        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
                         binding.audioRecordView.recreate()
                         NewTimerTask.getInstance().ResetTimer()
                         isSaveDialog = false
@@ -1540,11 +1540,11 @@ class MainActivity : AppCompatActivity(), onClickListner {
                             } else {
                                 val dateFormatter =
                                     SimpleDateFormat("dd-mm-yyyy", Locale.US)
-                                val oldRecDate =
+                                val newRecDate =
                                     dateFormatter.format(new_rec_date)
                                 val lastRecDate =
                                     dateFormatter.format(pref_last_rec_date)
-                                if (!oldRecDate.equals(lastRecDate, ignoreCase = true)) {
+                                if (!newRecDate.equals(lastRecDate, ignoreCase = true)) {
                                     openFileListActivity(true)
                                 } else {
                                     openFileListActivity(true)
@@ -1623,11 +1623,11 @@ class MainActivity : AppCompatActivity(), onClickListner {
                 if ((AdmobAdManager.getInstance().isAdLoad && !AdmobAdManager.getInstance().isAdLoadFailed)) {
                     val intent = Intent(this@MainActivity, RecordingListActivity::class.java)
                     intent.putExtra("isFromRecordingFinish", isFromRecording)
-                    someActivityResultLauncher?.launch(intent)
+                    recordingListLauncher?.launch(intent)
                 } else {
                     val intent = Intent(this@MainActivity, RecordingListActivity::class.java)
                     intent.putExtra("isFromRecordingFinish", isFromRecording)
-                    someActivityResultLauncher?.launch(intent)
+                    recordingListLauncher?.launch(intent)
                 }
             } else {
                 binding.recordImg.visibility = View.VISIBLE
@@ -1635,7 +1635,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
                 binding.tvTimer.text = "00:00:00"
                 val intent = Intent(this@MainActivity, RecordingListActivity::class.java)
                 intent.putExtra("isFromRecordingFinish", isFromRecording)
-                someActivityResultLauncher?.launch(intent)
+                recordingListLauncher?.launch(intent)
             }
         } else {
             Toast.makeText(this, getString(R.string.recording_complete_error), Toast.LENGTH_SHORT).show()
@@ -1794,8 +1794,8 @@ class MainActivity : AppCompatActivity(), onClickListner {
             askForExit()
         } else {
             if (AdmobAdManager.getInstance().mNativeRateAd != null) {
-                val edn = ExitDialogNative{stopSAll()}
-                edn.show(supportFragmentManager, edn.tag)
+                val exitDialogNative = ExitDialogNative{stopSAll()}
+                exitDialogNative.show(supportFragmentManager, exitDialogNative.tag)
             } else {
                 askForExit()
 
