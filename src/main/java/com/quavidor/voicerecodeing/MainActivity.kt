@@ -586,7 +586,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
     private fun fetchStorageData() {
         try {
             val recordingDatabaseHelper = RecordingDatabaseHelper(applicationContext)
-            val thread = Thread {
+            Thread {
                 // API 28 and later read from MediaStore; older versions list the save folder
                 // directly. This runs on a worker thread and adds only files whose name is not yet
                 // in the database, under the category "None".
@@ -602,8 +602,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
                         recordingDatabaseHelper.addRecording("None", itemList)
                     }
                 }
-            }
-            thread.start()
+            }.start()
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -648,8 +647,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
         var songId : Long = 0
         if (songCursor != null) {
             while (songCursor.moveToNext()) {
-                val currentId = songCursor.getString(songCursor.getColumnIndex(MediaStore.Audio.Media._ID)).toLong()
-                songId = currentId
+                songId = songCursor.getString(songCursor.getColumnIndex(MediaStore.Audio.Media._ID)).toLong()
             }
             songCursor.close()
         }
@@ -712,8 +710,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
         try {
             val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(path)
-            val duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
-            return duration
+            return mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
         }catch (e : Exception){
             e.printStackTrace()
             return 0
@@ -1138,7 +1135,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
 
     private fun startRecording() {
 
-        val thread = Thread {
+        Thread {
             // Only the first start after a save or cancel takes a new project number. The flag is
             // cleared here and set again by cancel, stopRecording and the save dialog. This thread
             // is not ordered against the startService call below.
@@ -1147,8 +1144,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
                 database.Open()
                 database.GetUniQProjectNumber()
             }
-        }
-        thread.start()
+        }.start()
 
         try {
             val intent = Intent(this@MainActivity, RecorderService::class.java)
@@ -1479,8 +1475,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
                     // Applied to one character, this pattern matches only an ASCII letter or
                     // digit. Names must therefore start and end with one: "Voice_1" passes, while
                     // "_take" and "take-" are rejected.
-                    val characterCheck = "[A-Za-z0-9][^.]*"
-                    val namePattern = Pattern.compile(characterCheck)
+                    val namePattern = Pattern.compile("[A-Za-z0-9][^.]*")
                     val firstCharacter = finalFileName.substring(0, 1)
                     val lastCharacter = finalFileName.substring(finalFileName.length - 1)
                     if (TextUtils.isEmpty(finalFileName)) {
@@ -1840,8 +1835,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE || newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            val isInMultiWindow = isInMultiWindowMode
-            if (isInMultiWindow) {
+            if (isInMultiWindowMode) {
                 binding.rlAds.visibility = View.GONE
             } else {
                 binding.rlAds.visibility = View.VISIBLE
