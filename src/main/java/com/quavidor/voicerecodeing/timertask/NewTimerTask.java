@@ -78,14 +78,13 @@ public class NewTimerTask extends Timer implements Serializable {
 
 
     @Override
-    protected void onTick(long millisUntilFinished) {
-        String ss_and_40 = "";
+    protected void onTick(long elapsedMs) {
+        String leadingZeros = "";
         String ss1 = "";
-        String temp = "";
+        String significantDigits = "";
 
-        // This value is treated as elapsed time. It is what gets formatted below and what
-        // GetCurrentSongDuration returns.
-        this.duration = millisUntilFinished;
+        // The elapsed time is what gets formatted below and what GetCurrentSongDuration returns.
+        this.duration = elapsedMs;
         int i = this.counter;
         // The hour layout is chosen from the tick count, not from the milliseconds. hour becomes 1
         // only once counter reaches 36000.
@@ -98,66 +97,67 @@ public class NewTimerTask extends Timer implements Serializable {
             this.counter = i + 1;
         }
 
-        String HH, mm, ss11, ss22;
-        HH = dfHH.format(millisUntilFinished);
+        String HH, mm, secondsText, ss22;
+        HH = dfHH.format(elapsedMs);
         mm = dfmm.format(duration);
         // SimpleDateFormat has no hundredths pattern, so they are appended as two digits.
-        ss11 = dfss1.format(duration) + String.format(Locale.US, "%02d", duration % 1000 / 10);
+        secondsText = dfss1.format(duration) + String.format(Locale.US, "%02d", duration % 1000 / 10);
         ss22 = dfss2.format(duration);
 
         if (hour > 0) {
-            ss11 = dfss.format(duration);
+            secondsText = dfss.format(duration);
             ss1 = dfss.format(duration);
         }
 
-        // Leading zeros go to textView (ss_and_40), the rest to tv_timer1 (temp)
+        // Leading zeros go to textView, the rest to tv_timer1
         if (hour > 0) {
 
             String char1 = String.valueOf(HH.charAt(0));
             String char2 = String.valueOf(HH.charAt(1));
             if (char1.equalsIgnoreCase("0")) {
-                ss_and_40 = ss_and_40 + char1;
-                temp = char2 + ":" + mm + ":" + ss11;
+                leadingZeros = leadingZeros + char1;
+                significantDigits = char2 + ":" + mm + ":" + secondsText;
             } else {
-                temp = HH + ":" + mm + ":" + ss11;
+                significantDigits = HH + ":" + mm + ":" + secondsText;
             }
         } else {
-            // For 5,000 ms, mm is "00" and ss11 is "05:00". textView then shows "00:0" and
+            // For 5,000 ms, mm is "00" and secondsText is "05:00". textView then shows "00:0" and
             // tv_timer1 shows "5:00".
             String char1 = String.valueOf(mm.charAt(0));
             String char2 = String.valueOf(mm.charAt(1));
             if (char1.equalsIgnoreCase("0")) {
-                ss_and_40 = ss_and_40 + char1;
+                leadingZeros = leadingZeros + char1;
                 if (char2.equalsIgnoreCase("0")) {
-                    ss_and_40 = ss_and_40 + char2 + ":";
-                    if (ss11.equalsIgnoreCase("00")) {
-                        ss_and_40 = ss_and_40 + ss11;
-                    } else if (ss11.equalsIgnoreCase("00.00")) {
-                        ss_and_40 = ss_and_40 + ss11;
-                    } else if (ss11.startsWith("0")) {
-                        ss_and_40 = ss_and_40 + ss11.charAt(0);
-                        temp = ss11.substring(1, ss11.length());
+                    leadingZeros = leadingZeros + char2 + ":";
+                    if (secondsText.equalsIgnoreCase("00")) {
+                        leadingZeros = leadingZeros + secondsText;
+                    } else if (secondsText.equalsIgnoreCase("00.00")) {
+                        leadingZeros = leadingZeros + secondsText;
+                    } else if (secondsText.startsWith("0")) {
+                        leadingZeros = leadingZeros + secondsText.charAt(0);
+                        significantDigits = secondsText.substring(1, secondsText.length());
                     } else {
-                        temp = ss11;
+                        significantDigits = secondsText;
                     }
                 } else {
-                    temp = char2 + ":" + ss11;
+                    significantDigits = char2 + ":" + secondsText;
                 }
             } else {
-                temp = mm + ":" + ss11;
+                significantDigits = mm + ":" + secondsText;
             }
         }
 
-        // ss_and_40 and temp are reassigned above, so the Runnable needs these final copies.
-        String finalSs1 = ss_and_40;
-        String finalSs2 = temp;
+        // leadingZeros and significantDigits are reassigned above, so the Runnable needs these
+        // final copies.
+        String finalLeadingZeros = leadingZeros;
+        String finalSignificantDigits = significantDigits;
         activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
                 tv_timer1.setVisibility(View.VISIBLE);
-                textView.setText(finalSs1);
-                tv_timer1.setText(finalSs2);
+                textView.setText(finalLeadingZeros);
+                tv_timer1.setText(finalSignificantDigits);
             }
         });
 
