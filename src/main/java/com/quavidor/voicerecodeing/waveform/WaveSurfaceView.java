@@ -112,10 +112,10 @@ public class WaveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
         canvas.drawARGB(255, 255, 255, 255);
         // lastProcessDone is false only while the canvas is locked for drawing.
         lastProcessDone = false;
-        int line_off_ = line_off / 2;
+        int halfLineOff = line_off / 2;
         int right = sfv.getWidth();
-        int left = sfv.getHeight();
-        int height_half = left / 2;
+        int height = sfv.getHeight();
+        int height_half = height / 2;
         for (int i = 0; i < buf.size(); i++) {
             byte[] data = getBytes(buf.get(i).getBuffer());
             int byteVal = 0;
@@ -134,23 +134,23 @@ public class WaveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
             } else {
                 isLastDone = false;
             }
-            float yBottom = left - drawheight;
-            if (drawheight < line_off_) {
-                drawheight = line_off_;
+            float yBottom = height - drawheight;
+            if (drawheight < halfLineOff) {
+                drawheight = halfLineOff;
             }
             if (drawheight < 10) {
                 drawheight = new Random().nextInt(10) + 11;
             }
-            if (drawheight > left - line_off_) {
-                drawheight = left - line_off_;
+            if (drawheight > height - halfLineOff) {
+                drawheight = height - halfLineOff;
             }
 
 
-            if (yBottom < line_off_) {
-                yBottom = line_off_;
+            if (yBottom < halfLineOff) {
+                yBottom = halfLineOff;
             }
-            if (yBottom > left - line_off_) {
-                yBottom = left - line_off_;
+            if (yBottom > height - halfLineOff) {
+                yBottom = height - halfLineOff;
             }
             mPaint.setColor(buf.get(i).getColor());
             canvas.drawLine(startX, drawheight, startX, yBottom, mPaint);
