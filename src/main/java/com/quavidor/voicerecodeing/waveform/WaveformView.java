@@ -231,27 +231,27 @@ public class WaveformView extends SurfaceView implements SurfaceHolder.Callback 
                 // Clear the background
                 canvas.drawARGB(255, 239, 239, 239);
 
-                int centery = sfv.getHeight() - line_off;
+                int innerHeight = sfv.getHeight() - line_off;
 
 
                 Paint paint = new Paint();
-                Paint paint_2 = new Paint();
-                Paint center = new Paint();
-                center.setColor(Color.rgb(246, 131, 126));
-                center.setAntiAlias(true); //抗鋸齒
-                canvas.drawCircle(0, line_off / 4, line_off / 4, center);
-                canvas.drawCircle(0, sfv.getHeight() - line_off / 4, line_off / 4, center);
-                canvas.drawLine(0, 0, 0, sfv.getHeight(), center);
+                Paint centerLinePaint = new Paint();
+                Paint markerPaint = new Paint();
+                markerPaint.setColor(Color.rgb(246, 131, 126));
+                markerPaint.setAntiAlias(true); //抗鋸齒
+                canvas.drawCircle(0, line_off / 4, line_off / 4, markerPaint);
+                canvas.drawCircle(0, sfv.getHeight() - line_off / 4, line_off / 4, markerPaint);
+                canvas.drawLine(0, 0, 0, sfv.getHeight(), markerPaint);
 
                 paint.setColor(Color.rgb(169, 169, 169)); //分隔線顏色
-                paint_2.setColor(Color.rgb(39, 199, 175)); // 線的顏色
+                centerLinePaint.setColor(Color.rgb(39, 199, 175)); // 線的顏色
 
                 canvas.drawLine(0, line_off / 2, sfv.getWidth(), line_off / 2, paint);
                 canvas.drawLine(0, sfv.getHeight() - line_off / 2 - 1, sfv.getWidth(), sfv.getHeight() - line_off / 2 - 1, paint);
                 // The centre is line_off / 2 + (height - line_off) / 2, about height / 2: 20 + 80
                 // = 100 for height 200 and line_off 40. The first SimpleDraw replaces these lines
                 // with ones at line_off / 3.
-                canvas.drawLine(0, line_off / 2 + (centery) * 0.5f, sfv.getWidth(), line_off / 2 + (centery) * 0.5f, paint_2);
+                canvas.drawLine(0, line_off / 2 + (innerHeight) * 0.5f, sfv.getWidth(), line_off / 2 + (innerHeight) * 0.5f, centerLinePaint);
 
                 sfv.getHolder().unlockCanvasAndPost(canvas);
             }
