@@ -115,9 +115,8 @@ public class WaveformView extends SurfaceView implements SurfaceHolder.Callback 
         if (after_voice == false) {
             return;
         }
-        // 32767 is the largest short. With height 200 and line_off 40 the scale is 32767 / 160 =
-        // 204.
-        rateY = 32767 / (getHeight() - line_off);
+        // With height 200 and line_off 40 the scale is 32767 / 160 = 204.
+        rateY = Short.MAX_VALUE / (getHeight() - line_off);
         // Calculate the bytes and then convert to short
         for (int i = 0; i < buf.size(); i++) {
             byte[] buffer = getBytes(buf.get(i));
