@@ -274,8 +274,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        btnSave = (RelativeLayout) dialog.findViewById(R.id.btn_category_delete);
-        btnCancel = (RelativeLayout) dialog.findViewById(R.id.btn_category_cancel);
+        btnSave = dialog.findViewById(R.id.btn_category_delete);
+        btnCancel = dialog.findViewById(R.id.btn_category_cancel);
 
 
         btnSave.setOnClickListener(new View.OnClickListener() {
@@ -330,11 +330,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            ivCirclefilll = (ImageView) itemView.findViewById(R.id.ivCirclefilll);
-            imageViewDisable = (ImageView) itemView.findViewById(R.id.imageViewDisable);
-            textView = (TextView) itemView.findViewById(R.id.textView);
-            relativeLayout = (LinearLayout) itemView.findViewById(R.id.relativeLayout);
+            imageView = itemView.findViewById(R.id.imageView);
+            ivCirclefilll = itemView.findViewById(R.id.ivCirclefilll);
+            imageViewDisable = itemView.findViewById(R.id.imageViewDisable);
+            textView = itemView.findViewById(R.id.textView);
+            relativeLayout = itemView.findViewById(R.id.relativeLayout);
         }
 
 
