@@ -25,7 +25,7 @@ import java.util.List;
 public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
     private List<String> data;
     Context context;
-    int[] colorArray, colorArray2;
+    int[] circleColors, rowColors;
 
     private SparseBooleanArray selectedItems;
     OnCategorySelectedList onCategorySelectedList;
@@ -39,7 +39,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         selectedItems = new SparseBooleanArray();
         // Index i holds colour i+1, and position % 10 picks the entry. For example, position 12
         // gives index 2, which is colour 3.
-        colorArray = new int[]{
+        circleColors = new int[]{
                 context.getResources().getColor(R.color.category_item_color_1_text),
                 context.getResources().getColor(R.color.category_item_color_2_text),
                 context.getResources().getColor(R.color.category_item_color_3_text),
@@ -51,7 +51,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
                 context.getResources().getColor(R.color.category_item_color_9_text),
                 context.getResources().getColor(R.color.category_item_color_10_text)
         };
-        colorArray2 = new int[]{
+        rowColors = new int[]{
                 context.getResources().getColor(R.color.category_item_color_1),
                 context.getResources().getColor(R.color.category_item_color_2),
                 context.getResources().getColor(R.color.category_item_color_3),
@@ -131,7 +131,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
             // A fresh circle each time, because a recycled holder may still carry the "All" block
             // icon, and its own copy so the tint stays with this row.
             Drawable bg = context.getDrawable(R.drawable.bg_category_circle_fill).mutate();
-            bg.setColorFilter(colorArray[position % 10], PorterDuff.Mode.SRC_ATOP);
+            bg.setColorFilter(circleColors[position % 10], PorterDuff.Mode.SRC_ATOP);
 
             holder.ivCirclefilll.setBackground(bg);
 
@@ -140,7 +140,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
             if (selectedItems.get(position, false)) {
                 holder.relativeLayout.setBackground(context.getDrawable(R.drawable.bg_selected_item_category));
             } else {
-                holder.relativeLayout.setBackgroundColor(colorArray2[position % 10]);
+                holder.relativeLayout.setBackgroundColor(rowColors[position % 10]);
             }
 
         }
