@@ -20,13 +20,13 @@ import java.util.ArrayList;
  * Uses the same row layout for the closed spinner and for its drop-down list.
  */
 public class SpinnerCustomAdapter extends ArrayAdapter<String> {
-    ArrayList<String> algorithmList;
+    ArrayList<String> itemList;
     Context context;
     onClickListner onClickListner;
 
-    public SpinnerCustomAdapter(Context context, ArrayList<String> algorithmList) {
+    public SpinnerCustomAdapter(Context context, ArrayList<String> itemList) {
         // Resource id 0 is passed because initView inflates the row layout itself.
-        super(context, 0, algorithmList);
+        super(context, 0, itemList);
     }
 
     @NonNull
