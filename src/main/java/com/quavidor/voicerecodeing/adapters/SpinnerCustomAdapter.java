@@ -59,7 +59,7 @@ public class SpinnerCustomAdapter extends ArrayAdapter<String> {
         // A null item leaves the text unchanged, which keeps whatever a recycled row showed
         // before.
         if (item != null) {
-            tvName.setText(item.toString());
+            tvName.setText(item);
         }
 
         return convertView;
