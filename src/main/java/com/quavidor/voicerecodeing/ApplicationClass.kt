@@ -79,12 +79,12 @@ class ApplicationClass : AdsMultiDexApplication() {
             val extraSettings = Bundle()
             extraSettings.putString("logLevelString", "inapp")
             Calldorado.setConfig(this, extraSettings, true)
-            val config1 = UXConfig.Builder("YOUR_UXCAM_APP_KEY")
+            val uxConfig = UXConfig.Builder("YOUR_UXCAM_APP_KEY")
                 .enableAutomaticScreenNameTagging(true)
                 .enableImprovedScreenCapture(true)
                 .build()
 
-            UXCam.startWithConfiguration(config1)
+            UXCam.startWithConfiguration(uxConfig)
         }.start()
 
         // App-open ads are shown only to users who have not purchased and who have a network
