@@ -34,7 +34,7 @@ class ApplicationClass : Application() {
 
         // SDK setup runs on a separate thread so onCreate returns without waiting. Nothing here
         // waits for it to finish.
-        val caller = Thread {
+        Thread {
             val config = YandexMetricaConfig.newConfigBuilder(resources.getString(R.string.app_metrica)).build()
             // Инициализация AppMetrica SDK.
             YandexMetrica.activate(applicationContext, config)
@@ -50,8 +50,7 @@ class ApplicationClass : Application() {
             var calldoradoConfig = Bundle()
             calldoradoConfig.putString("logLevelString", "inapp")
             Calldorado.setConfig(this, calldoradoConfig, true)
-        }
-        caller.start()
+        }.start()
 
         val appLifecycleObserver = AppLifecycleObserver(object : appOpenLifeCycleChange {
             override fun onForeground() {
