@@ -77,11 +77,10 @@ class PlayerActivity : AppCompatActivity() {
             playerBinding.trim.visibility = View.GONE
             playerBinding.audioEffect.visibility = View.GONE
             val filepath = intent.getStringExtra("path")!!
-            val item = File(filepath)
-            val itemList = ItemList("00:00:00",item.name,item.lastModified(),filepath,
-                getDuration1(filepath),getReadableSize(item.length()),true,getSongIdFromMediaStore(filepath,context).toInt(), Date()
+            val file = File(filepath)
+            currentItem = ItemList("00:00:00",file.name,file.lastModified(),filepath,
+                getDuration1(filepath),getReadableSize(file.length()),true,getSongIdFromMediaStore(filepath,context).toInt(), Date()
             )
-            currentItem = itemList
 
 
 
@@ -405,9 +404,7 @@ class PlayerActivity : AppCompatActivity() {
     private fun hideSystemNavigationBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
-            var controller = this.window.insetsController
-
-            controller!!.hide(
+            this.window.insetsController!!.hide(
                 WindowInsets.Type.navigationBars()
             )
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
