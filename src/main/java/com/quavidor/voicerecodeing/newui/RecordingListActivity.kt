@@ -344,10 +344,10 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         val categories: ArrayList<String> =
             databaseHelper.getAllLabels(true)
         setSpinnerData(categories)
-        val intExtra = intent.getIntExtra("category_select", 0)
+        val categoryIndex = intent.getIntExtra("category_select", 0)
         // category_select is an index into the label list. The default 0 picks the first label,
         // and an index past the end throws.
-        audioCategory = databaseHelper.getAllLabels(true)[intExtra]
+        audioCategory = databaseHelper.getAllLabels(true)[categoryIndex]
         IsAppPurchased = LoginPreferenceManager.GetbooleanData1(this, Constants.ISAPPURCHASED)
 
         binding.btnBack.setOnClickListener {
@@ -412,11 +412,11 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
             dialog.setContentView(R.layout.menu_option)
 
             // Find views by ID
-            val tvUnlock = dialog.findViewById<LinearLayout>(R.id.ll_unlock)!!
-            val tvFav = dialog.findViewById<LinearLayout>(R.id.ll_fav)!!
+            val llUnlock = dialog.findViewById<LinearLayout>(R.id.ll_unlock)!!
+            val llFav = dialog.findViewById<LinearLayout>(R.id.ll_fav)!!
 
-            // Set click listener for tvUnlock
-            tvUnlock.setOnClickListener {
+            // Set click listener for llUnlock
+            llUnlock.setOnClickListener {
                 val sharedPreferences = getSharedPreferences("PREFS", 0)
                 val restoredText = sharedPreferences.getString("password", "0")
                 if (restoredText == "0") {
@@ -460,8 +460,8 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                 dialog.dismiss()
             }
 
-            // Set click listener for tvFav
-            tvFav.setOnClickListener {
+            // Set click listener for llFav
+            llFav.setOnClickListener {
                 intent = Intent(applicationContext, FavouriteListActivity::class.java)
                 startActivity(intent)
 
@@ -559,8 +559,8 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                     binding.shimmerContainerBanner.setVisibility(View.GONE)
                 }
 
-                override fun onAdFailedToLoad(i: LoadAdError?) {
-                    super.onAdFailedToLoad(i)
+                override fun onAdFailedToLoad(adError: LoadAdError?) {
+                    super.onAdFailedToLoad(adError)
                     binding.adContainer.setVisibility(View.GONE)
                 }
             })
@@ -654,14 +654,14 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         val metaDataRetriever = MediaMetadataRetriever()
         metaDataRetriever.setDataSource(path)
 
-        val out = metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        val durationText = metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
 
-        val x = out!!.toLong()
+        val durationMillis = durationText!!.toLong()
 
-        // x is in milliseconds. 125400 gives 2 minutes and 5 seconds, so "02:05". Minutes are not
-        // wrapped into hours: 3725000 gives "62:05". A missing duration throws at out!!.
-        val seconds = (x % 60000 / 1000).toInt()
-        val minutes = (x / 60000).toInt()
+        // 125400 ms gives 2 minutes and 5 seconds, so "02:05". Minutes are not wrapped into
+        // hours: 3725000 gives "62:05". A missing duration throws at durationText!!.
+        val seconds = (durationMillis % 60000 / 1000).toInt()
+        val minutes = (durationMillis / 60000).toInt()
 
         val min = String.format("%02d", minutes)
         val sec = String.format("%02d", seconds)
@@ -675,9 +675,9 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         try {
             val metaDataRetriever = MediaMetadataRetriever()
             metaDataRetriever.setDataSource(path)
-            val out =
+            val durationText =
                 metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            return out!!.toLong()
+            return durationText!!.toLong()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             return 0L
@@ -733,16 +733,16 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
         if (requestCode == 100 && resultCode == RESULT_OK) {
             // Both extras default to -1 when missing.
-            val positionToChange = data?.getIntExtra("isLock", -1)
-            val position = data?.getIntExtra("itemId", -1)
+            val isLock = data?.getIntExtra("isLock", -1)
+            val itemId = data?.getIntExtra("itemId", -1)
 
-            mAdapter?.updateItem(positionToChange, position)
+            mAdapter?.updateItem(isLock, itemId)
         }
         // This request expects REQUEST_CODE (1111) as its result code, not RESULT_OK.
         if (requestCode == 111 && resultCode == REQUEST_CODE) {
             val isLocKFav = data?.getIntExtra("isLocKFav", -1)
-            val position = data?.getIntExtra("itemIdFav", -1)
-            mAdapter?.updateItemFav(isLocKFav, position)
+            val itemId = data?.getIntExtra("itemIdFav", -1)
+            mAdapter?.updateItemFav(isLocKFav, itemId)
         }
     }
 
