@@ -44,7 +44,6 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.quavidor.voicerecodeing.R
@@ -279,10 +278,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                         // After 3500 ms, shows whatever interstitial exists by then, if any, and
                         // removes the progress shown above.
                         Handler(Looper.getMainLooper()).postDelayed({
-                            val ad: InterstitialAd? =
-                                AdmobAdManager.getInstance().interstitialAd;
-
-                            ad?.show(this@RecordingListActivity);
+                            AdmobAdManager.getInstance().interstitialAd?.show(this@RecordingListActivity);
                             AdmobAdManager.getInstance().dismissProgress(this@RecordingListActivity)
                         }, 3500)
 
@@ -296,9 +292,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                 Handler(Looper.getMainLooper()).postDelayed({
                     AdmobAdManager.getInstance().dismissProgress(this@RecordingListActivity)
                     if (AdmobAdManager.getInstance().isAdLoad) {
-                        val ad: InterstitialAd =
-                            AdmobAdManager.getInstance().interstitialAd;
-                        ad.show(this@RecordingListActivity);
+                        AdmobAdManager.getInstance().interstitialAd.show(this@RecordingListActivity);
                     }
                 }, 3500)
             }
@@ -577,8 +571,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Intent) {
         // Only the "DELETE ITEMS" action reloads. A null action does not match.
-        val message: String? = event.action
-        if (message.equals("DELETE ITEMS")) {
+        if (event.action.equals("DELETE ITEMS")) {
             getListData()
             Log.e("gdgzdgadz", "htfhytf1")
         }
@@ -595,7 +588,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     fun onMessageEvent(event: EventCategoryList) {
         // An empty category list leaves the spinner as it is.
         if (!event.dataList.isEmpty()) {
-            setSpinnerData(event.dataList as ArrayList<String>)
+            setSpinnerData(event.dataList)
         }
     }
 
@@ -710,7 +703,6 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         }
         if (requestCode == 2063 && resultCode == RESULT_OK) {
             // Restarts this screen with its own intent and no transition animations.
-            val intent = intent
             overridePendingTransition(0, 0)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION
             finish()
@@ -782,11 +774,12 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         if (spType?.selectedItem?.toString() != spType?.getItemAtPosition(0)) {
             isAll = false
             itemLists.clear()
-            val recordingsFromDb1 = recordingDatabaseHelper.getRecordingsByCategory(
-                spType?.selectedItem?.toString(),
-                false
+            itemLists.addAll(
+                recordingDatabaseHelper.getRecordingsByCategory(
+                    spType?.selectedItem?.toString(),
+                    false
+                )
             )
-            itemLists.addAll(recordingsFromDb1)
 
             if (spType?.selectedItem.toString().equals("all", ignoreCase = true)) {
                 binding?.imgCategory?.setImageResource(R.drawable.ic_category_new)
@@ -1072,10 +1065,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
             )
             cursor.use {
                 if (cursor != null && cursor.moveToFirst()) {
-                    val columnIndexTitle = cursor.count
-                    var total = 0
-                    total = columnIndexTitle
-                    return total
+                    return cursor.count
                 }
             }
         } else {
@@ -1142,9 +1132,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         var songId = 0L
         cursor!!.use { cursor ->
             while (cursor.moveToNext()) {
-                val id =
-                    cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID))
-                songId = id.toLong()
+                songId = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID)).toLong()
             }
         }
 
@@ -1332,8 +1320,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                 }
                 val allFilesData = recordingDatabaseHelper1.allFilesData
                 for (itemAudio in list) {
-                    val fileName: String? = itemAudio.filename
-                    if (!allFilesData.contains(fileName)) {
+                    if (!allFilesData.contains(itemAudio.filename)) {
                         Log.e("DDD", "RecordingListActivity gotDurationEvent: " + itemAudio.path)
                         recordingDatabaseHelper1.addRecording("None",itemAudio)
                     }
@@ -1358,9 +1345,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
             // printed and ignored.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (window.decorView.windowInsetsController != null) {
-                    val controller = window.decorView.windowInsetsController
-
-                    controller!!.hide(WindowInsets.Type.navigationBars())
+                    window.decorView.windowInsetsController!!.hide(WindowInsets.Type.navigationBars())
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Keeps only the light-status-bar bit of the current flags and adds hidden
