@@ -350,7 +350,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         binding.imgPrivateLock.setOnClickListener {
             // A stored password of "0", which is also the default when none is saved, means no
             // password exists yet, so creation is offered.
-            val sharedPreferences = getSharedPreferences("PREFS", 0)
+            val sharedPreferences = getSharedPreferences("PREFS", Context.MODE_PRIVATE)
             val restoredText = sharedPreferences.getString("password", "0")
             if (restoredText == "0") {
                 val CreatePaasswordScreen =
@@ -411,7 +411,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
             // Set click listener for llUnlock
             llUnlock.setOnClickListener {
-                val sharedPreferences = getSharedPreferences("PREFS", 0)
+                val sharedPreferences = getSharedPreferences("PREFS", Context.MODE_PRIVATE)
                 val restoredText = sharedPreferences.getString("password", "0")
                 if (restoredText == "0") {
                     val CreatePaasswordScreen =
