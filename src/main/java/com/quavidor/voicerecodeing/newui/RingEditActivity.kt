@@ -193,10 +193,10 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
         ringEditBinding.forwardBtn.setOnClickListener {
             if (mIsPlaying) {
                 mPlayer?.let { player ->
-                    val removeTime = 1000 * 10
-                    val currentTimeInms = player.currentPosition + removeTime.toFloat()
-                    if (currentTimeInms <= mEndTime) {
-                        player.seekTo(currentTimeInms.toInt())
+                    val skipTime = 1000 * 10
+                    val targetTime = player.currentPosition + skipTime.toFloat()
+                    if (targetTime <= mEndTime) {
+                        player.seekTo(targetTime.toInt())
                     } else {
                         player.seekTo(ringEditBinding.audioView.duration.toInt())
                     }
@@ -207,10 +207,10 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
         // Jumps 10 seconds back, whether or not playing, but never before the start marker.
         ringEditBinding.backwardBtn.setOnClickListener {
             mPlayer?.let { player ->
-                val addTime = 1000 * 10
-                val currentTimeInms = player.currentPosition - addTime.toFloat()
-                if (currentTimeInms >= mStartTime) {
-                    player.seekTo(currentTimeInms.toInt())
+                val skipTime = 1000 * 10
+                val targetTime = player.currentPosition - skipTime.toFloat()
+                if (targetTime >= mStartTime) {
+                    player.seekTo(targetTime.toInt())
                 } else {
                     player.seekTo(mStartTime.toInt())
                 }
@@ -247,9 +247,9 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
             ringEditBinding.audioView.thumbIndex = AudioWaveView.ThumbIndex.THUMB_RIGHT
             // Same rounding as the start step but for the right marker, bounded by the wave's
             // total duration instead of the end marker.
-            val newStartTime = 1000F - mEndTime % 1000F + mEndTime
-            if (newStartTime < ringEditBinding.audioView.duration) {
-                ringEditBinding.audioView.rightProgress = newStartTime
+            val newEndTime = 1000F - mEndTime % 1000F + mEndTime
+            if (newEndTime < ringEditBinding.audioView.duration) {
+                ringEditBinding.audioView.rightProgress = newEndTime
                 ringEditBinding.audioView.validateEditThumbByProgress()
                 ringEditBinding.audioView.invalidate()
             }
@@ -259,10 +259,10 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
             ringEditBinding.audioView.thumbIndex = AudioWaveView.ThumbIndex.THUMB_RIGHT
             // Steps the end down to the previous whole second, but only while it stays strictly
             // after the start, so the selection never becomes empty.
-            val newStartTime =
+            val newEndTime =
                 if (mEndTime % 1000F == 0F) mEndTime - 1000F else mEndTime - mEndTime % 1000F
-            if (newStartTime > mStartTime) {
-                ringEditBinding.audioView.rightProgress = newStartTime
+            if (newEndTime > mStartTime) {
+                ringEditBinding.audioView.rightProgress = newEndTime
                 ringEditBinding.audioView.validateEditThumbByProgress()
                 ringEditBinding.audioView.invalidate()
             }
@@ -281,10 +281,10 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
 
         mPlayer = null
         ringEditBinding.tvAudioFile.text = getFileTitle(filename)
-        // This value is a byte count, and it is 0 when the file does not exist.
-        val sizeInMB: Long = File(filename).length()
+        // This is 0 when the file does not exist.
+        val sizeInBytes: Long = File(filename).length()
         ringEditBinding.tvDate.text = getString(R.string.date) + getFileDate(filename)
-        ringEditBinding.tvSize.text = getString(R.string.size) + formatFileSize(sizeInMB)
+        ringEditBinding.tvSize.text = getString(R.string.size) + formatFileSize(sizeInBytes)
         mFilename = filename
         mHandler = Handler()
         showProgress()
@@ -328,10 +328,9 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
             } catch (e: IOException) {
                 e.printStackTrace()
                 try {
-                    val subPlayer: FileInputStream
-                    subPlayer = FileInputStream(mFile)
+                    val fileStream = FileInputStream(mFile)
                     mPlayer = MediaPlayer()
-                    mPlayer!!.setDataSource(subPlayer.fd)
+                    mPlayer!!.setDataSource(fileStream.fd)
                     mPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
                     mPlayer!!.prepareAsync()
                 } catch (eFinal: IOException) {
@@ -393,8 +392,8 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
         val formatDate = SimpleDateFormat("dd/MM/yyyy", Locale.US)
         var date: String? = null
         try {
-            val fileDate = file.lastModified()
-            date = formatDate.format(Date(fileDate))
+            val lastModified = file.lastModified()
+            date = formatDate.format(Date(lastModified))
         } catch (e: Exception) {
         }
 
@@ -520,10 +519,10 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
                 try {
                     mPlayer!!.reset()
                     mPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
-                    val subPlayer = FileInputStream(
+                    val fileStream = FileInputStream(
                         mFile!!.absolutePath
                     )
-                    subPlayer.use { mPlayer!!.setDataSource(it.fd) }
+                    fileStream.use { mPlayer!!.setDataSource(it.fd) }
                     mPlayer!!.prepare()
                 } catch (e: Exception) {
                     Log.e("RingEditActivity", "Exception trying to play file subset" + e)
@@ -658,23 +657,23 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
 
         val thread: Thread = object : Thread() {
             override fun run() {
-                val tempTextTitle = ringEditBinding.tvAudioFile.text
+                val fileName = ringEditBinding.tvAudioFile.text
                 // The text before the last dot becomes the title, and everything after it becomes
                 // the extension. Only "mp3" or the configured extension, compared
                 // case-insensitively, is written. Any other extension, or no free filename, ends
                 // the thread without writing a file.
-                val replaceTitle = tempTextTitle.subSequence(0, tempTextTitle.lastIndexOf("."))
-                val replaceExt = tempTextTitle.subSequence(tempTextTitle.lastIndexOf(".") + 1, tempTextTitle.length)
+                val baseName = fileName.subSequence(0, fileName.lastIndexOf("."))
+                val extension = fileName.subSequence(fileName.lastIndexOf(".") + 1, fileName.length)
                 val outPath: String?
 
-                if (replaceExt.toString().equals("mp3", ignoreCase = true)) {
-                    outPath = makeRingtoneFilename(replaceTitle, ".mp3")
+                if (extension.toString().equals("mp3", ignoreCase = true)) {
+                    outPath = makeRingtoneFilename(baseName, ".mp3")
                     if (outPath == null) {
                         return
                     }
-                } else if (replaceExt.toString().equals(config.extensionText, ignoreCase = true)) {
+                } else if (extension.toString().equals(config.extensionText, ignoreCase = true)) {
                     outPath = makeRingtoneFilename(
-                            replaceTitle,
+                            baseName,
                         ".${config.extensionText}"
                     )
                     if (outPath == null) {
@@ -751,19 +750,19 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
 
             val thread: Thread = object : Thread() {
                 override fun run() {
-                    val tempTextTitle = ringEditBinding.tvAudioFile.text
-                    val replaceTitle = tempTextTitle.subSequence(0, tempTextTitle.lastIndexOf("."))
-                    val replaceExt = tempTextTitle.subSequence(tempTextTitle.lastIndexOf(".") + 1, tempTextTitle.length)
+                    val fileName = ringEditBinding.tvAudioFile.text
+                    val baseName = fileName.subSequence(0, fileName.lastIndexOf("."))
+                    val extension = fileName.subSequence(fileName.lastIndexOf(".") + 1, fileName.length)
                     val outPath: String?
 
-                    if (replaceExt.toString().equals("mp3", ignoreCase = true)) {
-                        outPath = makeRingtoneFilename(replaceTitle, ".mp3")
+                    if (extension.toString().equals("mp3", ignoreCase = true)) {
+                        outPath = makeRingtoneFilename(baseName, ".mp3")
                         if (outPath == null) {
                             return
                         }
-                    } else if (replaceExt.toString().equals(config.extensionText, ignoreCase = true)) {
+                    } else if (extension.toString().equals(config.extensionText, ignoreCase = true)) {
                         outPath = makeRingtoneFilename(
-                            replaceTitle,
+                            baseName,
                             ".${config.extensionText}"
                         )
                         if (outPath == null) {
@@ -819,8 +818,8 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
                     // If the scan gives no uri, or the uri gives no real path, item stays null and
                     // addRecording receives null.
                     val realPath = if (uri != null) getRealPathFromURI(uri) else null
-                    val mp3 = if (realPath != null) File(realPath) else null
-                    val item = if (uri != null && mp3 != null) getPhotoModel(uri, mp3) else null
+                    val savedFile = if (realPath != null) File(realPath) else null
+                    val item = if (uri != null && savedFile != null) getPhotoModel(uri, savedFile) else null
                     Log.e("DDD", "RingEditActivity gotDurationEvent: " + item?.path)
                     recordingDatabaseHelper.addRecording(
                         currentItem?.category,
