@@ -298,7 +298,7 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
             ensureBackgroundThread {
                 mFile = File(filename)
 
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     ringEditBinding.audioView.setAudioPath(filename)
                 } else {
                     // The extension is the text after the last dot. A name with no dot yields the
@@ -655,7 +655,7 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
         dialog.setCanceledOnTouchOutside(true)
         dialog.show()
 
-        val thread: Thread = object : Thread() {
+        mSaveSoundFileThread = object : Thread() {
             override fun run() {
                 val fileName = ringEditBinding.tvAudioFile.text
                 // The text before the last dot becomes the title, and everything after it becomes
@@ -702,20 +702,18 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
                     e.printStackTrace(PrintWriter(writer))
                 }
 
-                val finalRet: Runnable = object : Runnable {
+                // mHandler was created on the main thread in onCreate, so the result handling runs
+                // on the UI thread, not on this worker.
+                mHandler!!.post(object : Runnable {
                     override fun run() {
                         afterSavingRingtone(outPath)
                     }
-                }
-                // mHandler was created on the main thread in onCreate, so the result handling runs
-                // on the UI thread, not on this worker.
-                mHandler!!.post(finalRet)
+                })
 
                 dialog.dismiss()
 
             }
         }
-        mSaveSoundFileThread = thread
 
         mSaveSoundFileThread!!.start()
     }
@@ -748,7 +746,7 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
             dialog.setCanceledOnTouchOutside(true)
             dialog.show()
 
-            val thread: Thread = object : Thread() {
+            mSaveSoundFileThread = object : Thread() {
                 override fun run() {
                     val fileName = ringEditBinding.tvAudioFile.text
                     val baseName = fileName.subSequence(0, fileName.lastIndexOf("."))
@@ -787,18 +785,16 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
                         e.printStackTrace(PrintWriter(writer))
                     }
 
-                    val finalRet: Runnable = object : Runnable {
+                    mHandler!!.post(object : Runnable {
                         override fun run() {
                             afterSavingRingtone(outPath)
                         }
-                    }
-                    mHandler!!.post(finalRet)
+                    })
 
                     dialog.dismiss()
 
                 }
             }
-            mSaveSoundFileThread = thread
 
             mSaveSoundFileThread!!.start()
         } catch (e: Exception) {
@@ -806,12 +802,9 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
     }
 
     private fun afterSavingRingtone(outPath: String) {
-        val mSourcePaths = arrayOf(
-            outPath
-        )
         // The scan callback is moved onto the UI thread before it touches views, the database or
         // finish().
-        MediaScannerConnection.scanFile(this, mSourcePaths, null) { path: String, uri: Uri? ->
+        MediaScannerConnection.scanFile(this, arrayOf(outPath), null) { path: String, uri: Uri? ->
             runOnUiThread {
                 val file = File(path)
                 if (file.length() > 0) {
@@ -847,12 +840,10 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
     fun getPhotoModel(contentUri: Uri, f: File): ItemList? {
         var item: ItemList? = null
         try {
-            val id: Long
             // The media id is the numeric last segment of the content uri. Anything non-numeric
             // throws, and the catch below leaves item as null.
-            id = java.lang.Long.valueOf(contentUri.lastPathSegment!!)
-            var metaRetriver: MediaMetadataRetriever
-            metaRetriver = MediaMetadataRetriever()
+            val id: Long = java.lang.Long.valueOf(contentUri.lastPathSegment!!)
+            val metaRetriver = MediaMetadataRetriever()
             metaRetriver.setDataSource(this@RingEditActivity, contentUri)
             val duration = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             val date = Date()
