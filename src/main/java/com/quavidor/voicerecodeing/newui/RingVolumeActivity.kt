@@ -324,11 +324,11 @@ class RingVolumeActivity : AppCompatActivity() {
         }
     }
 
-    fun runFFmpegCommand(isVideo: Boolean) {
+    fun runFFmpegCommand(isVolumePass: Boolean) {
 
         val cmd = ArrayList<String>()
 
-        if (isVideo) {
+        if (isVolumePass) {
             cmd.add("-y")
             cmd.add("-i")
             if (currentItem != null) {
@@ -366,7 +366,7 @@ class RingVolumeActivity : AppCompatActivity() {
             RxFFmpegInvoke.getInstance()
                 .runCommandAsync(command, object : IFFmpegListener {
                     override fun onFinish() {
-                        if (isVideo && (fadeIn != 0f || fadeOut != 0f)) {
+                        if (isVolumePass && (fadeIn != 0f || fadeOut != 0f)) {
                             try {
                                 Log.e("error_io", "onFinish: first command execute")
                                 runFFmpegCommand(false)
@@ -377,38 +377,38 @@ class RingVolumeActivity : AppCompatActivity() {
                         } else {
                             Log.e("error_io", "onFinish: else part call ")
                             try {
-                                val finalUri = booleanArrayOf(false)
+                                val scanDone = booleanArrayOf(false)
                                 MediaScannerConnection.scanFile(
                                     this@RingVolumeActivity,
                                     arrayOf(destPath), null
                                 ) { path: String?, uri: Uri? ->
-                                    finalUri[0] = true
+                                    scanDone[0] = true
                                     if (uri != null) {
                                         val tempPath = RealPathUtil.getRealPathFromURI(this@RingVolumeActivity, uri)
                                         if (tempPath != null) {
                                             File(tempPath)
                                         }
                                     }
-                                    var currentitemTemp: ItemList? = null
+                                    var scannedItem: ItemList? = null
                                     if (uri != null) {
-                                        currentitemTemp = getPhotoModel(uri, File(path))
+                                        scannedItem = getPhotoModel(uri, File(path))
                                     }
                                     Log.e("DDD", "path : " + path)
-                                    if (currentitemTemp != null && currentitemTemp.filename != null) {
+                                    if (scannedItem != null && scannedItem.filename != null) {
                                         Log.e(
                                             "DDD",
-                                            "RingVolumeActivity : " + currentitemTemp.path
+                                            "RingVolumeActivity : " + scannedItem.path
                                         )
                                         recordingDatabaseHelper.addRecording(
                                             if (currentItem != null) currentItem!!.category else null,
-                                            currentitemTemp
+                                            scannedItem
                                         )
                                     }
                                     EventBus.getDefault().post(Intent("DELETE ITEMS"))
                                 }
                                 // wait until the media scanner callback has run
-                                while (!finalUri[0]) {
-                                    Log.e("error_io", "Finished scanning " + finalUri[0])
+                                while (!scanDone[0]) {
+                                    Log.e("error_io", "Finished scanning " + scanDone[0])
                                 }
 
 
@@ -442,7 +442,7 @@ class RingVolumeActivity : AppCompatActivity() {
                     override fun onProgress(progress: Int, progressTime: Long) {
                         runOnUiThread {
                             if (progress in 1..100) {
-                                if (isVideo) {
+                                if (isVolumePass) {
                                     Log.e("error_io", "onProgress: " + progress / 2)
                                     mProgressDialog!!.progress = progress / 2
                                 } else {
@@ -481,13 +481,13 @@ class RingVolumeActivity : AppCompatActivity() {
     }
 
     fun getPhotoModel(contentUri: Uri, f: File): ItemList? {
-        var currentitemTemp: ItemList?
+        var item: ItemList?
         try {
-            val imageId = contentUri.lastPathSegment!!.toLong()
+            val mediaId = contentUri.lastPathSegment!!.toLong()
             val mmr = MediaMetadataRetriever()
             mmr.setDataSource(this@RingVolumeActivity, contentUri)
-            val cresbonderaruuns = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            val artfrs = Date()
+            val durationText = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            val createdAt = Date()
             val songCursor = contentResolver.query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 arrayOf(MediaStore.Audio.Media.ALBUM_ID, MediaStore.Audio.Media.DURATION),
@@ -499,9 +499,9 @@ class RingVolumeActivity : AppCompatActivity() {
                 while (songCursor.moveToNext()) {
                     val durationIdx = songCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)
                     val duration = songCursor.getLong(durationIdx)
-                    val songUri = ContentUris.withAppendedId(albumArtUri, imageId)
+                    val artworkUri = ContentUris.withAppendedId(albumArtUri, mediaId)
                     try {
-                        MediaStore.Images.Media.getBitmap(contentResolver, songUri)
+                        MediaStore.Images.Media.getBitmap(contentResolver, artworkUri)
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                     } catch (e: IOException) {
@@ -509,20 +509,20 @@ class RingVolumeActivity : AppCompatActivity() {
                     }
                 }
             }
-            currentitemTemp = ItemList(
+            item = ItemList(
                 "0",
                 f.name, f.lastModified(),
                 f.path,
-                cresbonderaruuns?.toLong(),
+                durationText?.toLong(),
                 f.length().toString(),
                 false,
-                imageId.toInt(),
-                artfrs
+                mediaId.toInt(),
+                createdAt
             )
         } catch (e: Exception) {
-            currentitemTemp = null
+            item = null
         }
-        return currentitemTemp
+        return item
     }
 
 
@@ -559,32 +559,32 @@ class RingVolumeActivity : AppCompatActivity() {
 
 
     private fun loadFFmpeg() {
-        var destFile: File? = null
-        var lameFile: File? = null
+        var ffmpegCoreSO: File? = null
+        var ffmpegPlayerSO: File? = null
         val abi = supportedABI
         val destDir: String
         if (abi.equals("aarch64", ignoreCase = true)) {
             destDir = filesDir.absolutePath + "/arm64-v8a/"
-            destFile = File(destDir, "librxffmpeg-core.so")
-            lameFile = File(destDir, "librxffmpeg-player.so")
+            ffmpegCoreSO = File(destDir, "librxffmpeg-core.so")
+            ffmpegPlayerSO = File(destDir, "librxffmpeg-player.so")
         } else if (abi.equals("arm", ignoreCase = true)) {
             destDir = filesDir.absolutePath + "/armeabi-v7a/"
-            destFile = File(destDir, "librxffmpeg-core.so")
-            lameFile = File(destDir, "librxffmpeg-player.so")
+            ffmpegCoreSO = File(destDir, "librxffmpeg-core.so")
+            ffmpegPlayerSO = File(destDir, "librxffmpeg-player.so")
         } else if (abi.equals("x86_64", ignoreCase = true)) {
             destDir = filesDir.absolutePath + "/x86_64/"
-            destFile = File(destDir, "librxffmpeg-core.so")
-            lameFile = File(destDir, "librxffmpeg-player.so")
+            ffmpegCoreSO = File(destDir, "librxffmpeg-core.so")
+            ffmpegPlayerSO = File(destDir, "librxffmpeg-player.so")
         } else if (abi.equals("i686", ignoreCase = true)) {
             destDir = filesDir.absolutePath + "/x86/"
-            destFile = File(destDir, "librxffmpeg-core.so")
-            lameFile = File(destDir, "librxffmpeg-player.so")
+            ffmpegCoreSO = File(destDir, "librxffmpeg-core.so")
+            ffmpegPlayerSO = File(destDir, "librxffmpeg-player.so")
         } else {
             destDir = ""
         }
         var result = false
-        if (destFile != null && lameFile != null
-            && destFile.exists() && lameFile.exists()
+        if (ffmpegCoreSO != null && ffmpegPlayerSO != null
+            && ffmpegCoreSO.exists() && ffmpegPlayerSO.exists()
         ) {
             try {
                 if (!SoLoader.isInitialized()) {
@@ -683,54 +683,54 @@ class RingVolumeActivity : AppCompatActivity() {
 
     fun download() {
         val abi = supportedABI
-        var opencv =""
-        var mp3lame = ""
-        var FFmpeg = ""
+        var ffmpegCoreUrl =""
+        var ffmpegInvokeUrl = ""
+        var ffmpegPlayerUrl = ""
         var destDir: String
 
         SoLoader.init(this@RingVolumeActivity, 2)
         if (abi.equals("aarch64", ignoreCase = true)) {
-            opencv = "https://downloads.example/custom/20230510/645b7aab7495dynoQNAfthH.so"
-            mp3lame = "https://downloads.example/custom/20230510/645b7aa8363a0cXip3jlBza.so"
-            FFmpeg = "https://downloads.example/custom/20230510/645b7aa922c8f6ygQ2JzOTy.so"
+            ffmpegCoreUrl = "https://downloads.example/custom/20230510/645b7aab7495dynoQNAfthH.so"
+            ffmpegInvokeUrl = "https://downloads.example/custom/20230510/645b7aa8363a0cXip3jlBza.so"
+            ffmpegPlayerUrl = "https://downloads.example/custom/20230510/645b7aa922c8f6ygQ2JzOTy.so"
             destDir = filesDir.absolutePath + "/arm64-v8a/"
         } else if (abi.equals("arm", ignoreCase = true)) {
-            opencv = "https://downloads.example/custom/20230510/645b7b0a74873I0aOKan8S7.so"
-            mp3lame = "https://downloads.example/custom/20230510/645b7b07cab85ppPFSypF4o.so"
-            FFmpeg = "https://downloads.example/custom/20230510/645b7b08504f2DhP7q8cd31.so"
+            ffmpegCoreUrl = "https://downloads.example/custom/20230510/645b7b0a74873I0aOKan8S7.so"
+            ffmpegInvokeUrl = "https://downloads.example/custom/20230510/645b7b07cab85ppPFSypF4o.so"
+            ffmpegPlayerUrl = "https://downloads.example/custom/20230510/645b7b08504f2DhP7q8cd31.so"
             destDir = filesDir.absolutePath + "/armeabi-v7a/"
         } else if (abi.equals("x86_64", ignoreCase = true)) {
-            opencv = "https://downloads.example/custom/20230510/645b7b448f381Suxz0RwmUT.so"
-            mp3lame = "https://downloads.example/custom/20230510/645b7b414d427aNg6JOJndi.so"
-            FFmpeg = "https://downloads.example/custom/20230510/645b7b41e2bf2dukcbRZ9LA.so"
+            ffmpegCoreUrl = "https://downloads.example/custom/20230510/645b7b448f381Suxz0RwmUT.so"
+            ffmpegInvokeUrl = "https://downloads.example/custom/20230510/645b7b414d427aNg6JOJndi.so"
+            ffmpegPlayerUrl = "https://downloads.example/custom/20230510/645b7b41e2bf2dukcbRZ9LA.so"
             destDir = filesDir.absolutePath + "/x86_64/"
         } else if (abi.equals("i686", ignoreCase = true)) {
-            opencv = "https://downloads.example/custom/20230510/645b7b73aedc3JUwJp75Ojn.so"
-            mp3lame = "https://downloads.example/custom/20230510/645b7b6fe92476QEKHcqJae.so"
-            FFmpeg = "https://downloads.example/custom/20230510/645b7b6f7d449yTUUtlugtF.so"
+            ffmpegCoreUrl = "https://downloads.example/custom/20230510/645b7b73aedc3JUwJp75Ojn.so"
+            ffmpegInvokeUrl = "https://downloads.example/custom/20230510/645b7b6fe92476QEKHcqJae.so"
+            ffmpegPlayerUrl = "https://downloads.example/custom/20230510/645b7b6f7d449yTUUtlugtF.so"
             destDir = filesDir.absolutePath + "/x86/"
         } else {
             destDir = ""
         }
-        var destFile: File? = null
-        var lameFile: File? = null
-        var mp4v2File: File? = null
-        if (!TextUtils.isEmpty(opencv) && !TextUtils.isEmpty(mp3lame) && !TextUtils.isEmpty(
-                FFmpeg
+        var ffmpegCoreSO: File? = null
+        var ffmpegInvokeSO: File? = null
+        var ffmpegPlayerSO: File? = null
+        if (!TextUtils.isEmpty(ffmpegCoreUrl) && !TextUtils.isEmpty(ffmpegInvokeUrl) && !TextUtils.isEmpty(
+                ffmpegPlayerUrl
             )
         ) {
             File(destDir).mkdirs()
-            destFile = File(destDir, "librxffmpeg-core.so")
-            lameFile = File(destDir, "librxffmpeg-invoke.so")
-            mp4v2File = File(destDir, "librxffmpeg-player.so")
-            if (!destFile.exists() || !lameFile.exists() || !mp4v2File.exists()) {
-                fileGet(opencv, destDir, "librxffmpeg-core.so")
-                fileGet(mp3lame, destDir, "librxffmpeg-invoke.so")
-                fileGet(FFmpeg, destDir, "librxffmpeg-player.so")
+            ffmpegCoreSO = File(destDir, "librxffmpeg-core.so")
+            ffmpegInvokeSO = File(destDir, "librxffmpeg-invoke.so")
+            ffmpegPlayerSO = File(destDir, "librxffmpeg-player.so")
+            if (!ffmpegCoreSO.exists() || !ffmpegInvokeSO.exists() || !ffmpegPlayerSO.exists()) {
+                fileGet(ffmpegCoreUrl, destDir, "librxffmpeg-core.so")
+                fileGet(ffmpegInvokeUrl, destDir, "librxffmpeg-invoke.so")
+                fileGet(ffmpegPlayerUrl, destDir, "librxffmpeg-player.so")
             }
         }
-        if (destFile != null && lameFile != null && mp4v2File != null
-            && destFile.exists() && lameFile.exists() && mp4v2File.exists()
+        if (ffmpegCoreSO != null && ffmpegInvokeSO != null && ffmpegPlayerSO != null
+            && ffmpegCoreSO.exists() && ffmpegInvokeSO.exists() && ffmpegPlayerSO.exists()
         ) {
             try {
                 SoLoader.init(this@RingVolumeActivity, 2)
@@ -758,28 +758,28 @@ class RingVolumeActivity : AppCompatActivity() {
 
     fun fileGet(link: String?, filesDir: String, fileName: String) {
         var url = URL(link)
-        var c = url.openConnection()
-        c.connect()
-        val fileLength = c.contentLength
+        var connection = url.openConnection()
+        connection.connect()
+        val fileLength = connection.contentLength
         Log.d("File length %d", fileLength.toString())
-        var headerFields: Map<String?, List<String>> = c.headerFields
+        var headerFields: Map<String?, List<String>> = connection.headerFields
         while (isRedirected(headerFields)) {
             val newLink: String = headerFields["Location"]!![0]
             url = URL(newLink)
-            c = url.openConnection()
-            headerFields = c.headerFields
+            connection = url.openConnection()
+            headerFields = connection.headerFields
         }
-        val `is` = c.inputStream
+        val input = connection.inputStream
         val buffer = ByteArray(4096)
-        var len1: Int
+        var count: Int
         var total: Long = 0
         val fos: OutputStream = FileOutputStream(File(filesDir + fileName))
         // both streams are closed; a failed download leaves no partial file behind
         try {
-            `is`.use { fos.use {
-                while (`is`.read(buffer).also { len1 = it } != -1) {
-                    fos.write(buffer, 0, len1)
-                    total += len1.toLong()
+            input.use { fos.use {
+                while (input.read(buffer).also { count = it } != -1) {
+                    fos.write(buffer, 0, count)
+                    total += count.toLong()
                     val finalTotal = total
                     val progress = (finalTotal * 100 / fileLength).toInt()
                     val handler = Handler(Looper.getMainLooper())
