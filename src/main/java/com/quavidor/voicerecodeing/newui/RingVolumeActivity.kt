@@ -188,8 +188,7 @@ class RingVolumeActivity : AppCompatActivity() {
                     e.printStackTrace()
                 }
             } else {
-                val requiredPermissions: Array<String>
-                requiredPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                val requiredPermissions: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
                 } else {
                     arrayOf(
@@ -294,10 +293,9 @@ class RingVolumeActivity : AppCompatActivity() {
             Thread {
                 val outPath = getConfig(this@RingVolumeActivity).saveRecordingsFolder + "/"
                 if (testPath == "") testPath = outPath + "Test_" + System.currentTimeMillis() + ".mp3"
-                val mExtension = ".mp3"
                 val newDestPath = makeRingtoneFilename(
                     currentItem!!.filename!!.substring(0, currentItem!!.filename!!.indexOf(".")),
-                    mExtension
+                    ".mp3"
                 )
                 if (newDestPath == null) {
                     return@Thread
@@ -412,8 +410,7 @@ class RingVolumeActivity : AppCompatActivity() {
                                 }
 
 
-                                val test = File(testPath)
-                                test.delete()
+                                File(testPath).delete()
 
                                 try {
                                     this@RingVolumeActivity.runOnUiThread {
@@ -455,14 +452,12 @@ class RingVolumeActivity : AppCompatActivity() {
 
                     override fun onCancel() {
                         Log.e("error_io", "onCancel: ")
-                        val test = File(testPath)
-                        test.delete()
+                        File(testPath).delete()
                         runOnUiThread { mProgressDialog?.dismiss() }
                     }
 
                     override fun onError(message: String) {
-                        val test = File(testPath)
-                        test.delete()
+                        File(testPath).delete()
                         Log.e("error_io", "onError: $message")
                         runOnUiThread {
                             mProgressDialog?.dismiss()
@@ -780,10 +775,8 @@ class RingVolumeActivity : AppCompatActivity() {
                 while (input.read(buffer).also { count = it } != -1) {
                     fos.write(buffer, 0, count)
                     total += count.toLong()
-                    val finalTotal = total
-                    val progress = (finalTotal * 100 / fileLength).toInt()
-                    val handler = Handler(Looper.getMainLooper())
-                    handler.post { mProgressDialog?.progress = progress }
+                    val progress = (total * 100 / fileLength).toInt()
+                    Handler(Looper.getMainLooper()).post { mProgressDialog?.progress = progress }
                 }
             } }
         } catch (e: Throwable) {
