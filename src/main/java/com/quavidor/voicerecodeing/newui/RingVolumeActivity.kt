@@ -583,9 +583,9 @@ class RingVolumeActivity : AppCompatActivity() {
         ) {
             try {
                 if (!SoLoader.isInitialized()) {
-                    SoLoader.init(this@RingVolumeActivity, 2)
+                    SoLoader.init(this@RingVolumeActivity, SoLoader.SOLOADER_ALLOW_ASYNC_INIT)
                     val dir = File(destDir)
-                    SoLoader.prependSoSource(DirectorySoSource(dir, 1))
+                    SoLoader.prependSoSource(DirectorySoSource(dir, DirectorySoSource.RESOLVE_DEPENDENCIES))
                     result = SoLoader.loadLibrary("rxffmpeg-core")
                     SoLoader.loadLibrary("rxffmpeg-invoke")
                     SoLoader.loadLibrary("rxffmpeg-player")
@@ -683,7 +683,7 @@ class RingVolumeActivity : AppCompatActivity() {
         var ffmpegPlayerUrl = ""
         var destDir: String
 
-        SoLoader.init(this@RingVolumeActivity, 2)
+        SoLoader.init(this@RingVolumeActivity, SoLoader.SOLOADER_ALLOW_ASYNC_INIT)
         if (abi.equals("aarch64", ignoreCase = true)) {
             ffmpegCoreUrl = "https://downloads.example/custom/20230510/645b7aab7495dynoQNAfthH.so"
             ffmpegInvokeUrl = "https://downloads.example/custom/20230510/645b7aa8363a0cXip3jlBza.so"
@@ -728,9 +728,9 @@ class RingVolumeActivity : AppCompatActivity() {
             && ffmpegCoreSO.exists() && ffmpegInvokeSO.exists() && ffmpegPlayerSO.exists()
         ) {
             try {
-                SoLoader.init(this@RingVolumeActivity, 2)
+                SoLoader.init(this@RingVolumeActivity, SoLoader.SOLOADER_ALLOW_ASYNC_INIT)
                 val dir = File(destDir)
-                SoLoader.prependSoSource(DirectorySoSource(dir, 1))
+                SoLoader.prependSoSource(DirectorySoSource(dir, DirectorySoSource.RESOLVE_DEPENDENCIES))
                 SoLoader.loadLibrary("rxffmpeg-core")
                 SoLoader.loadLibrary("rxffmpeg-invoke")
                 SoLoader.loadLibrary("rxffmpeg-player")
