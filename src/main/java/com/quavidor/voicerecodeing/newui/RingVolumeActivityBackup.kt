@@ -338,12 +338,12 @@ class RingVolumeActivityBackup : AppCompatActivity() {
                 if (testPath.isEmpty())
                 testPath = outPath+"Test_"+System.currentTimeMillis()+".mp3"
 
-                val f = currentItem!!.filename!!.substring(0, currentItem!!.filename!!.indexOf("."))
-                val outPath1: String? = makeRingtoneFilename(f, ".mp3")
-                if (outPath1 == null) {
+                val baseName = currentItem!!.filename!!.substring(0, currentItem!!.filename!!.indexOf("."))
+                val newDestPath: String? = makeRingtoneFilename(baseName, ".mp3")
+                if (newDestPath == null) {
                     return@Thread
                 } else {
-                    destPath = outPath1
+                    destPath = newDestPath
                     destinationFile = File(destPath)
                     runOnUiThread {
                         mProgressDialog!!.progress = 0
@@ -369,9 +369,9 @@ class RingVolumeActivityBackup : AppCompatActivity() {
         }
     }
 
-     internal fun runFFmpegCommand(isVideo: Boolean) {
+     internal fun runFFmpegCommand(isVolumePass: Boolean) {
         val cmds = ArrayList<String>()
-        if (isVideo) {
+        if (isVolumePass) {
             cmds.add("-y")
             cmds.add("-i")
             currentItem?.path?.let { cmds.add(it) }
@@ -380,8 +380,8 @@ class RingVolumeActivityBackup : AppCompatActivity() {
             if (fadeIn != 0f || fadeOut != 0f) cmds.add(testPath)
             else cmds.add(destPath)
         } else {
-            val time: Long = (playRecording?.mPlayer?.duration ?: 0).toLong()
-            val newTime = TimeUnit.MILLISECONDS.toSeconds(time)
+            val duration: Long = (playRecording?.mPlayer?.duration ?: 0).toLong()
+            val seconds = TimeUnit.MILLISECONDS.toSeconds(duration)
            cmds.add("-y")
             cmds.add("-i")
             cmds.add(testPath)
@@ -389,7 +389,7 @@ class RingVolumeActivityBackup : AppCompatActivity() {
             // a fade of length 0 would take ffmpeg's default length, so only a chosen fade is added
             cmds.add(listOfNotNull(
                 if (fadeIn != 0f) "afade=t=in:ss=0:d=$fadeIn" else null,
-                if (fadeOut != 0f) "afade=t=out:st=${(newTime - fadeOut)}:d=$fadeOut" else null
+                if (fadeOut != 0f) "afade=t=out:st=${(seconds - fadeOut)}:d=$fadeOut" else null
             ).joinToString(","))
             cmds.add(destPath)
         }
@@ -401,7 +401,7 @@ class RingVolumeActivityBackup : AppCompatActivity() {
                 object : RxFFmpegInvoke.IFFmpegListener {
                     override fun onFinish() {
                         // The first pass wrote to testPath whenever any fade is set
-                        if (isVideo && (fadeIn != 0f || fadeOut != 0f)){
+                        if (isVolumePass && (fadeIn != 0f || fadeOut != 0f)){
                             try {
                                 Log.e("error_io", "onFinish: first command execute")
                                 runFFmpegCommand(false)
@@ -426,14 +426,14 @@ class RingVolumeActivityBackup : AppCompatActivity() {
                                                 uri
                                             ) else null
                                             val file = if (path != null) File(path) else null
-                                            val photoModel:
+                                            val scannedItem:
                                                     ItemList? = if (uri != null && file != null) getPhotoModel(
                                                 uri,
                                                 file
                                             ) else null
-                                            if (photoModel?.filename != null) recordingDatabaseHelper.addRecording(
+                                            if (scannedItem?.filename != null) recordingDatabaseHelper.addRecording(
                                                 currentItem?.category,
-                                                photoModel
+                                                scannedItem
                                             )
                                             EventBus.getDefault()
                                                 .post(Intent("DELETE ITEMS"))
@@ -469,7 +469,7 @@ class RingVolumeActivityBackup : AppCompatActivity() {
                     override fun onProgress(progress: Int, progressTime: Long) {
                         runOnUiThread {
                             if (progress in 1..100) {
-                                if (isVideo) {
+                                if (isVolumePass) {
                                     Log.e("error_io", "onProgress: ${progress/2}")
                                     mProgressDialog!!.progress = (progress / 2)
                                 }else{
@@ -511,12 +511,12 @@ class RingVolumeActivityBackup : AppCompatActivity() {
     }
 
     fun getPhotoModel(contentUri: Uri, f: File): ItemList? {
-        var mediaPhoto: ItemList? = null
+        var item: ItemList? = null
         try {
             val id = contentUri.lastPathSegment!!.toLong()
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(this, contentUri)
-            val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            val durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             val currentTime = Date()
             val cr = contentResolver
             val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
@@ -530,10 +530,10 @@ class RingVolumeActivityBackup : AppCompatActivity() {
                     val sArtworkUri = Uri.parse(getString(R.string.album_art))
                     val column_index_duration = cur.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)
                     val millseconds = cur.getLong(column_index_duration)
-                    val uri2 = ContentUris.withAppendedId(sArtworkUri, id)
+                    val artworkUri = ContentUris.withAppendedId(sArtworkUri, id)
 
                     try {
-                        MediaStore.Images.Media.getBitmap(contentResolver, uri2)
+                        MediaStore.Images.Media.getBitmap(contentResolver, artworkUri)
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                     } catch (e: IOException) {
@@ -541,10 +541,10 @@ class RingVolumeActivityBackup : AppCompatActivity() {
                     }
                 }
             }
-            mediaPhoto = ItemList("0", f.name, f.lastModified(), f.path, time?.toLong(), f.length().toString(), false, id.toInt(), currentTime)
+            item = ItemList("0", f.name, f.lastModified(), f.path, durationText?.toLong(), f.length().toString(), false, id.toInt(), currentTime)
         } catch (e: Exception) {
         }
-        return mediaPhoto
+        return item
     }
 
     private fun makeRingtoneFilename(title: CharSequence, extension: String): String? {
@@ -582,30 +582,30 @@ class RingVolumeActivityBackup : AppCompatActivity() {
     }
     private fun loadFFmpeg() {
         var path = ""
-        var extractDirectory: File? = null
+        var ffmpegPlayerSO: File? = null
         var isSoLoader = false
         var ffmpegCoreSO: File? = null
         val architectureName: String = getSupportedABI()
 
         if (architectureName.equals("aarch64", ignoreCase = true)) {
             path = "${filesDir.absolutePath}/arm64-v8a/"
-            extractDirectory = File(path, "librxffmpeg-player.so")
+            ffmpegPlayerSO = File(path, "librxffmpeg-player.so")
             ffmpegCoreSO = File(path, "librxffmpeg-core.so")
         } else if (architectureName.equals("arm", ignoreCase = true)) {
             path = "${filesDir.absolutePath}/armeabi-v7a/"
-            extractDirectory = File(path, "librxffmpeg-player.so")
+            ffmpegPlayerSO = File(path, "librxffmpeg-player.so")
             ffmpegCoreSO = File(path, "librxffmpeg-core.so")
         } else if (architectureName.equals("x86_64", ignoreCase = true)) {
             path = "${filesDir.absolutePath}/x86_64/"
-            extractDirectory = File(path, "librxffmpeg-player.so")
+            ffmpegPlayerSO = File(path, "librxffmpeg-player.so")
             ffmpegCoreSO = File(path, "librxffmpeg-core.so")
         } else if (architectureName.equals("i686", ignoreCase = true)) {
             path = "${filesDir.absolutePath}/x86/"
-            extractDirectory = File(path, "librxffmpeg-player.so")
+            ffmpegPlayerSO = File(path, "librxffmpeg-player.so")
             ffmpegCoreSO = File(path, "librxffmpeg-core.so")
         }
 
-        if (extractDirectory != null && ffmpegCoreSO != null && extractDirectory.exists() && ffmpegCoreSO.exists()) {
+        if (ffmpegPlayerSO != null && ffmpegCoreSO != null && ffmpegPlayerSO.exists() && ffmpegCoreSO.exists()) {
             try {
                 if (!SoLoader.isInitialized()) {
                     SoLoader.init(this, 2)
@@ -815,9 +815,9 @@ class RingVolumeActivityBackup : AppCompatActivity() {
     }
 
     private fun isRedirected(headers: Map<String?, List<String>>): Boolean {
-        val headers = headers[null]!!
-        for (i in headers) {
-            if (i.contains(" 301 ") || i.contains(" 302 ")) return true
+        val statusLines = headers[null]!!
+        for (line in statusLines) {
+            if (line.contains(" 301 ") || line.contains(" 302 ")) return true
         }
         return false
     }
