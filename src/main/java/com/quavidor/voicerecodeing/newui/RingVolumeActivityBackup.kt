@@ -442,8 +442,7 @@ class RingVolumeActivityBackup : AppCompatActivity() {
                                 while (!isFinish) {
                                     Log.e("error_io","Finished scanning "+isFinish)
                                 }
-                                val f = File(testPath)
-                                f.delete()
+                                File(testPath).delete()
                                 try {
                                     runOnUiThread {
                                         mProgressDialog?.dismiss()
@@ -482,16 +481,14 @@ class RingVolumeActivityBackup : AppCompatActivity() {
 
                     override fun onCancel() {
                         Log.e("error_io", "onCancel: " )
-                        val f = File(testPath)
-                        f.delete()
+                        File(testPath).delete()
                         runOnUiThread {
                             mProgressDialog?.dismiss()
                         }
                     }
 
                     override fun onError(message: String) {
-                        val f = File(testPath)
-                        f.delete()
+                        File(testPath).delete()
                         Log.e("error_io", "onError: $message" )
                         runOnUiThread {
                             mProgressDialog?.dismiss()
@@ -630,8 +627,7 @@ class RingVolumeActivityBackup : AppCompatActivity() {
         if (!isSoLoader){
             if (AdmobAdManager.getInstance().isNetworkAvailable(this@RingVolumeActivityBackup)){
                 val dialogView = LayoutInflater.from(this@RingVolumeActivityBackup).inflate(R.layout.layout_download_desc, null)
-                val builder: AlertDialog.Builder = AlertDialog.Builder(this@RingVolumeActivityBackup).setView(dialogView)
-                val alertDialog = builder.create()
+                val alertDialog = AlertDialog.Builder(this@RingVolumeActivityBackup).setView(dialogView).create()
                 alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 alertDialog.setCancelable(true)
                 alertDialog.show()
@@ -664,8 +660,7 @@ class RingVolumeActivityBackup : AppCompatActivity() {
                 }
             }else {
                 val dialogView = LayoutInflater.from(this@RingVolumeActivityBackup).inflate(R.layout.layout_download_desc, null)
-                val builder: AlertDialog.Builder = AlertDialog.Builder(this@RingVolumeActivityBackup).setView(dialogView)
-                val alertDialog = builder.create()
+                val alertDialog = AlertDialog.Builder(this@RingVolumeActivityBackup).setView(dialogView).create()
                 alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 alertDialog.setCancelable(true)
                 alertDialog.show()
@@ -760,9 +755,6 @@ class RingVolumeActivityBackup : AppCompatActivity() {
             if (currentItem != null) {
                 playRecording!!.PlaySong(currentItem!!)
             }
-        }
-        if (false) {
-            runOnUiThread {Toast.makeText(this, getString(R.string.failed), Toast.LENGTH_SHORT).show() }
         }
     }
 
