@@ -224,7 +224,7 @@ class RingVolumeActivityBackup : AppCompatActivity() {
                 }
             } else {
                 val permissionsArray =
-                    if (Build.VERSION.SDK_INT >= 33) arrayOf(permission.READ_MEDIA_AUDIO) else arrayOf(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(permission.READ_MEDIA_AUDIO) else arrayOf(
                         permission.READ_EXTERNAL_STORAGE,
                         permission.WRITE_EXTERNAL_STORAGE,
                     )
@@ -605,7 +605,7 @@ class RingVolumeActivityBackup : AppCompatActivity() {
         if (ffmpegPlayerSO != null && ffmpegCoreSO != null && ffmpegPlayerSO.exists() && ffmpegCoreSO.exists()) {
             try {
                 if (!SoLoader.isInitialized()) {
-                    SoLoader.init(this, 2)
+                    SoLoader.init(this, SoLoader.SOLOADER_ALLOW_ASYNC_INIT)
                     val file = File(path)
                     SoLoader.prependSoSource(
                         DirectorySoSource(
@@ -692,7 +692,7 @@ class RingVolumeActivityBackup : AppCompatActivity() {
         val ffmpegInvokeUrl: String
         val ffmpegPlayerUrl: String
         val abi = getSupportedABI()
-        SoLoader.init(this, 2)
+        SoLoader.init(this, SoLoader.SOLOADER_ALLOW_ASYNC_INIT)
 
         if (abi.equals("aarch64", ignoreCase = true)) {
             path = "${filesDir.absolutePath}/arm64-v8a/"
@@ -738,7 +738,7 @@ class RingVolumeActivityBackup : AppCompatActivity() {
         if (ffmpegCoreSO != null && ffmpegInvokeSO != null && ffmpegPlayerSO != null &&
             ffmpegCoreSO.exists() && ffmpegInvokeSO.exists() && ffmpegPlayerSO.exists()) {
             try {
-                SoLoader.init(this, 2)
+                SoLoader.init(this, SoLoader.SOLOADER_ALLOW_ASYNC_INIT)
                 val file = File(path)
                 SoLoader.prependSoSource(
                     DirectorySoSource(file, DirectorySoSource.RESOLVE_DEPENDENCIES)
