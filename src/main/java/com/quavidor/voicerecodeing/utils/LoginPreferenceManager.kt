@@ -21,7 +21,7 @@ class LoginPreferenceManager(var context: Context) {
          */
         var isStorageServicePrm: String?="isStorageServicePrm"
         fun hideSystemNavigation(activity: Activity){
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 val decorView: View = activity.window.decorView
                 decorView.systemUiVisibility =
 
