@@ -141,8 +141,8 @@ public class AdmobAdManager {
      * Shows a loaded native ad in frameLayout: the big layout, or a small one with its button at the top or the
      * bottom.
      */
-    public void populateUnifiedNativeAdView1(Activity activity, FrameLayout frameLayout, NativeAd nativeAd,
-                                             boolean isBig, boolean isButtonTop) {
+    public void populateUnifiedNativeAdView(Activity activity, FrameLayout frameLayout, NativeAd nativeAd,
+                                            boolean isBig, boolean isButtonTop) {
         if (frameLayout == null || nativeAd == null) return;
         int layout = isBig ? R.layout.layout_big_native_ad_mob_language
                 : isButtonTop ? R.layout.layout_small_native_ad_mob_with_media_button_top

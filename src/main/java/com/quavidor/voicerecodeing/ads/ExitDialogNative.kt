@@ -17,7 +17,7 @@ class ExitDialogNative(private val onExit: () -> Unit) : BottomSheetDialogFragme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.bottom_navigation_exit, container, false)
-        AdmobAdManager.getInstance().populateUnifiedNativeAdView1(
+        AdmobAdManager.getInstance().populateUnifiedNativeAdView(
             requireActivity(),
             view.findViewById<FrameLayout>(R.id.ad_frame),
             AdmobAdManager.getInstance().mNativeRateAd,

@@ -82,7 +82,7 @@ public class PreLoadAds {
                         nativeAd.destroy();
                         return;
                     }
-                    AdmobAdManager.getInstance().populateUnifiedNativeAdView1(activity, frameLayout, nativeAd,
+                    AdmobAdManager.getInstance().populateUnifiedNativeAdView(activity, frameLayout, nativeAd,
                             false, false);
                 })
                 .withAdListener(new AdListener() {

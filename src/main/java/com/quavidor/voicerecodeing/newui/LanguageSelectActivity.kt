@@ -241,7 +241,7 @@ class LanguageSelectActivity : AppCompatActivity() {
     private fun loadNativeAD_Admob_New() {
         if (AdmobAdManager.getInstance().isNetworkAvailable(this)) {
             if (AdmobAdManager.getInstance().mNativeRateAdLanguage != null) {
-                AdmobAdManager.getInstance().populateUnifiedNativeAdView1(
+                AdmobAdManager.getInstance().populateUnifiedNativeAdView(
                     this,
                     adContainer,
                     AdmobAdManager.getInstance().mNativeRateAdLanguage,
@@ -254,7 +254,7 @@ class LanguageSelectActivity : AppCompatActivity() {
                 object : AdEventListener {
                     override fun onAdLoaded(`object`: Any?) {
                         if (`object` != null) {
-                            AdmobAdManager.getInstance().populateUnifiedNativeAdView1(
+                            AdmobAdManager.getInstance().populateUnifiedNativeAdView(
                                 this@LanguageSelectActivity,
                                 adContainer,
                                 AdmobAdManager.getInstance().mNativeRateAdLanguage,
