@@ -34,11 +34,11 @@ class LoginPreferenceManager(var context: Context) {
          */
         fun SaveStringData(context: Context, Key: String?, Value: String?) {
             val sharedPreferences = context.getSharedPreferences(Constants.LOGIN_PREFERENCE, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putString(Key, Value)
+            val editor = sharedPreferences.edit()
+            editor.putString(Key, Value)
             // apply() updates memory at once and writes to disk in the background, so a process
             // kill straight after may lose the value.
-            dataReader.apply()
+            editor.apply()
         }
 
         fun GetStringData(context: Context, Key: String?): String? {
@@ -53,9 +53,9 @@ class LoginPreferenceManager(var context: Context) {
          */
         fun SavebooleanData(context: Context, Key: String?, Value: Boolean) {
             val sharedPreferences = context.getSharedPreferences(Constants.LOGIN_PREFERENCE, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putBoolean(Key, Value)
-            dataReader.apply()
+            val editor = sharedPreferences.edit()
+            editor.putBoolean(Key, Value)
+            editor.apply()
         }
 
         /**
@@ -81,79 +81,79 @@ class LoginPreferenceManager(var context: Context) {
          */
         fun SavebooleanDataTheme(context: Context, Key: String?, Value: Boolean) {
             val sharedPreferences = context.getSharedPreferences(Constants.ISDARK, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putBoolean(Key, Value)
-            dataReader.apply()
+            val editor = sharedPreferences.edit()
+            editor.putBoolean(Key, Value)
+            editor.apply()
         }
 
         fun SavebooleanDataLang(context: Context, Key: String?, Value: Boolean) {
             val sharedPreferences = context.getSharedPreferences(Constants.ISLANGDONE, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putBoolean(Key, Value)
-            dataReader.apply()
+            val editor = sharedPreferences.edit()
+            editor.putBoolean(Key, Value)
+            editor.apply()
         }
 
         fun SavebooleanDataShowSecurity(context: Context, Key: String?, Value: Boolean) {
             val sharedPreferences = context.getSharedPreferences(Constants.ISSECURITYSHOW, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putBoolean(Key, Value)
-            dataReader.apply()
+            val editor = sharedPreferences.edit()
+            editor.putBoolean(Key, Value)
+            editor.apply()
         }
 
         fun SavebooleanDataSecurity_Que(context: Context, Key: String?, Value: Boolean) {
             val sharedPreferences = context.getSharedPreferences(Constants.ISSECURITYQUE, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putBoolean(Key, Value)
-            dataReader.apply()
+            val editor = sharedPreferences.edit()
+            editor.putBoolean(Key, Value)
+            editor.apply()
         }
 
         fun SavebooleanDataPrivacyDone(context: Context, Key: String?, Value: Boolean) {
             val sharedPreferences = context.getSharedPreferences(Constants.PRIVACYDONE, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putBoolean(Key, Value)
-            dataReader.apply()
+            val editor = sharedPreferences.edit()
+            editor.putBoolean(Key, Value)
+            editor.apply()
         }
 
         fun SavebooleanDataConfirmPasswordDone(context: Context, Key: String?, Value: Boolean) {
             val sharedPreferences = context.getSharedPreferences(Constants.CONFIRMPASSDONE, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putBoolean(Key, Value)
-            dataReader.apply()
+            val editor = sharedPreferences.edit()
+            editor.putBoolean(Key, Value)
+            editor.apply()
         }
 
         fun SavebooleanDataCDO(context: Context, Key: String?, Value: Boolean) {
             val sharedPreferences = context.getSharedPreferences(Constants.ISCDO, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putBoolean(Key, Value)
-            dataReader.apply()
+            val editor = sharedPreferences.edit()
+            editor.putBoolean(Key, Value)
+            editor.apply()
         }
 
         fun SavebooleanDataLock_Session(context: Context, Key: String?, Value: Boolean) {
             val sharedPreferences = context.getSharedPreferences(Constants.ISLOCKSESSION, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putBoolean(Key, Value)
-            dataReader.apply()
+            val editor = sharedPreferences.edit()
+            editor.putBoolean(Key, Value)
+            editor.apply()
         }
 
         fun SavebooleanDataLockRec(context: Context, Key: String?, Value: Boolean) {
             val sharedPreferences = context.getSharedPreferences(Constants.ISLOCKRECORDING, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putBoolean(Key, Value)
-            dataReader.apply()
+            val editor = sharedPreferences.edit()
+            editor.putBoolean(Key, Value)
+            editor.apply()
         }
 
         fun SavebooleanDataItemLock(context: Context, Key: String?, Value: Boolean) {
             val sharedPreferences = context.getSharedPreferences(Constants.ISITEMLOCK, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putBoolean(Key, Value)
-            dataReader.apply()
+            val editor = sharedPreferences.edit()
+            editor.putBoolean(Key, Value)
+            editor.apply()
         }
 
         fun SavebooleanDataBeforeSave(context: Context, Key: String?, Value: Boolean) {
             val sharedPreferences = context.getSharedPreferences(Constants.ISBEFORESAVE, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putBoolean(Key, Value)
-            dataReader.apply()
+            val editor = sharedPreferences.edit()
+            editor.putBoolean(Key, Value)
+            editor.apply()
         }
 
         /**
@@ -242,9 +242,9 @@ class LoginPreferenceManager(var context: Context) {
 
         fun SaveIntgData(context: Context, Key: String?, Value: Int) {
             val sharedPreferences = context.getSharedPreferences(Constants.LOGIN_PREFERENCE, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putInt(Key, Value)
-            dataReader.apply()
+            val editor = sharedPreferences.edit()
+            editor.putInt(Key, Value)
+            editor.apply()
         }
 
         fun GetIntData(context: Context, Key: String?): Int {
@@ -258,9 +258,9 @@ class LoginPreferenceManager(var context: Context) {
          */
         fun SaveSampleRate(context: Context, Key: String?, Value: Int) {
             val sharedPreferences = context.getSharedPreferences(Constants.LOGIN_PREFERENCE, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putInt(Key, Value)
-            dataReader.apply()
+            val editor = sharedPreferences.edit()
+            editor.putInt(Key, Value)
+            editor.apply()
         }
 
         /**
@@ -269,9 +269,9 @@ class LoginPreferenceManager(var context: Context) {
          */
         fun SaveSampleRateString(context: Context, Key: String?, Value: String) {
             val sharedPreferences = context.getSharedPreferences(Constants.LOGIN_PREFERENCE, MODE_PRIVATE)
-            val dataReader = sharedPreferences.edit()
-            dataReader.putString(Key, Value)
-            dataReader.apply()
+            val editor = sharedPreferences.edit()
+            editor.putString(Key, Value)
+            editor.apply()
         }
 
         fun GetSampleRate(context: Context, Key: String?): Int {
