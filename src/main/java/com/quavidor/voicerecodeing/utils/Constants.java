@@ -101,10 +101,10 @@ public class Constants {
      * Stored in the "pref" file, which is separate from the files named by PREF_NAME and
      * SHARED_PREFS.
      */
-    static public void setTreeUri(Context context, String isPermission) {
+    static public void setTreeUri(Context context, String treeUri) {
         SharedPreferences.Editor settings;
         settings = context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
-        settings.putString("treeUri", isPermission);
+        settings.putString("treeUri", treeUri);
         settings.commit();
     }
 
