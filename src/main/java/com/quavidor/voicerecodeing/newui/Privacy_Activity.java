@@ -32,9 +32,9 @@ public class Privacy_Activity extends AppCompatActivity {
     }
 
     private void initView() {
-        privacy_close = (ImageView) findViewById(R.id.privacy_close);
-        web_view = (WebView) findViewById(R.id.web_view);
-        progress = (ProgressBar) findViewById(R.id.progress);
+        privacy_close = findViewById(R.id.privacy_close);
+        web_view = findViewById(R.id.web_view);
+        progress = findViewById(R.id.progress);
 
         privacy_close.setOnClickListener(new View.OnClickListener() {
             @Override
