@@ -32,7 +32,7 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
         hideNavigationBar();
         SharedPreferences sharedPref = getSharedPreferences("PREFS", Context.MODE_PRIVATE);
         password = sharedPref.getString("password", "0");
-        mPatternLockViewConfirm = (PatternLockView) findViewById(R.id.pattern_lock_view_confirm);
+        mPatternLockViewConfirm = findViewById(R.id.pattern_lock_view_confirm);
 
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,8 +36,8 @@ public class CreatePasswordActivity extends AppCompatActivity {
             }
         });
 
-        mPatternLockView = (PatternLockView) findViewById(R.id.pattern_lock_view);
-        mPatternLockViewConfirm = (PatternLockView) findViewById(R.id.pattern_lock_view_confirm);
+        mPatternLockView = findViewById(R.id.pattern_lock_view);
+        mPatternLockViewConfirm = findViewById(R.id.pattern_lock_view_confirm);
 
         mPatternLockView.addPatternLockListener(new PatternLockViewListener() {
             @Override

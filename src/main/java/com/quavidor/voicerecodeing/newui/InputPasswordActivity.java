@@ -107,7 +107,7 @@ public class InputPasswordActivity extends AppCompatActivity {
         });
         SharedPreferences sharedPref = getSharedPreferences("PREFS", Context.MODE_PRIVATE);
         password = sharedPref.getString("password", "0");
-        mPatternLockView = (PatternLockView) findViewById(R.id.pattern_lock_view);
+        mPatternLockView = findViewById(R.id.pattern_lock_view);
         mPatternLockView.addPatternLockListener(new PatternLockViewListener() {
             @Override
             public void onStarted() {
