@@ -71,11 +71,11 @@ public class InputPasswordActivity extends AppCompatActivity {
             tvForgotPassword.setVisibility(View.GONE);
         }
 
-        final Bundle b = this.getIntent().getExtras();
+        final Bundle extras = this.getIntent().getExtras();
 
         intent = this.getIntent();
-        int i = intent.getIntExtra("isLock", -1);
-        if (i == 0) {
+        int lockExtra = intent.getIntExtra("isLock", -1);
+        if (lockExtra == 0) {
             isUnlock = true;
             isLock = false;
         } else {
@@ -91,7 +91,7 @@ public class InputPasswordActivity extends AppCompatActivity {
         path = intent.getStringExtra("path");
         playList = (ArrayList<ItemList>) intent.getSerializableExtra("playList");
         playItem = (ItemList) intent.getSerializableExtra("playItem");
-        boolean isFromCreatePassword = b.getBoolean("isFromCreatPaasword", false);
+        boolean isFromCreatePassword = extras.getBoolean("isFromCreatPaasword", false);
         if (isFromCreatePassword && LoginPreferenceManager.Companion.GetbooleanDataConfirmPasswordDone(this, Constants.CONFIRMPASSDONE) == false) {
             Bundle extra = getIntent().getExtras();
             setpin = extra.getString("Pin");
