@@ -101,16 +101,16 @@ public class CategoryActivity extends AppCompatActivity implements OnCategotyIte
                         Toast.makeText(CategoryActivity.this, R.string.messege_category, Toast.LENGTH_SHORT).show();
 
                     }else{
-                        boolean result=false;
+                        boolean isDuplicate=false;
                         // Duplicates are found case-insensitively against the list in memory, so
                         // "Work" is rejected when "work" exists.
                         for (String name:categoryList) {
                             if (name.equalsIgnoreCase(category)){
-                                result=true;
+                                isDuplicate=true;
                                 break;
                             }
                         }
-                        if (result){
+                        if (isDuplicate){
 
                             Toast.makeText(CategoryActivity.this, "There's already a category with that name", Toast.LENGTH_SHORT).show();
                         }else{
