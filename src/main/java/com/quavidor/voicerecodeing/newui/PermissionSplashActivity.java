@@ -19,7 +19,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.List;
 
 public class PermissionSplashActivity extends AppCompatActivity implements View.OnClickListener {
-    private CardView btnSignup;
+    private CardView btnNext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class PermissionSplashActivity extends AppCompatActivity implements View.
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (report.areAllPermissionsGranted()) {
-                            openMainActivity();
+                            openCalldoradoPermissionActivity();
                         } else {
                             Toast.makeText(PermissionSplashActivity.this, getString(R.string.permission_is_required), Toast.LENGTH_SHORT).show();
                         }
@@ -51,11 +51,11 @@ public class PermissionSplashActivity extends AppCompatActivity implements View.
     }
 
     private void initView() {
-        btnSignup = findViewById(R.id.btnNext);
-        btnSignup.setOnClickListener(this);
+        btnNext = findViewById(R.id.btnNext);
+        btnNext.setOnClickListener(this);
     }
 
-    private void openMainActivity() {
+    private void openCalldoradoPermissionActivity() {
         Intent intent = new Intent(getApplicationContext(), CalldoradoPermissionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
