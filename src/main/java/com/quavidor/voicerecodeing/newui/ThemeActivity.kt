@@ -32,10 +32,9 @@ class ThemeActivity : AppCompatActivity() {
 
         binding.btnBack.setOnClickListener(View.OnClickListener { v: View? -> this@ThemeActivity.finish() })
 
-        val toggle = binding.switchToggle
         // The saved state is set before the listener is attached, so this first assignment does
         // not trigger a restart.
-        toggle.isChecked = LoginPreferenceManager.GetbooleanDataDark(applicationContext, Constants.ISDARK)
+        binding.switchToggle.isChecked = LoginPreferenceManager.GetbooleanDataDark(applicationContext, Constants.ISDARK)
         binding.switchToggle.setOnCheckedChangeListener { compoundButton, checked ->
             if (checked) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
