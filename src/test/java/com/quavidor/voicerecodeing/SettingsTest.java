@@ -158,7 +158,7 @@ public class SettingsTest {
         assertEquals(questions.length, list.getAdapter().getItemCount());
         ActFaq11.ViewHolderFaq first = (ActFaq11.ViewHolderFaq) list.findViewHolderForAdapterPosition(0);
         assertEquals(questions[0], first.getTxtQuestion().getText().toString());
-        assertEquals(app.getResources().getStringArray(R.array.Answerlist)[0], first.getEdtAnswer().getText().toString());
+        assertEquals(app.getResources().getStringArray(R.array.Answerlist)[0], first.getTxtAnswer().getText().toString());
     }
 
     private Dialog rateFromBack(MainActivity main, int stars) {

@@ -52,8 +52,7 @@ class ActFaq11 : AppCompatActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Android 11 and above
                 if (window.decorView.windowInsetsController != null) {
-                    val controller = window.decorView.windowInsetsController
-                    controller!!.hide(WindowInsets.Type.navigationBars())
+                    window.decorView.windowInsetsController!!.hide(WindowInsets.Type.navigationBars())
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Android 6.0 to 10: keep only the light status bar flag, hide navigation in sticky immersive mode
@@ -90,7 +89,7 @@ class ActFaq11 : AppCompatActivity() {
             (holder as ViewHolderFaq).txtQuestion.text =QuestionArray[position]
             // This indexes the answer array with a position bounded by the question count, so a
             // shorter Answerlist throws IndexOutOfBoundsException here.
-            holder.edtAnswer.text= AnswerArray[position]
+            holder.txtAnswer.text= AnswerArray[position]
         }
         override fun getItemCount(): Int {
             // The row count comes from the question list only, so Answerlist must hold at least as
@@ -103,12 +102,12 @@ class ActFaq11 : AppCompatActivity() {
 
   class  ViewHolderFaq(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var txtQuestion: TextView
-        var edtAnswer: TextView
+        var txtAnswer: TextView
         var cardMain: CardView
 
         init {
             txtQuestion = itemView.findViewById(R.id.txt_question)!!
-            edtAnswer = itemView.findViewById(R.id.txt_answer)!!
+            txtAnswer = itemView.findViewById(R.id.txt_answer)!!
             cardMain=itemView.findViewById(R.id.cardMain)!!
         }
     }
