@@ -95,7 +95,7 @@ class RecordingOptionActivity : AppCompatActivity() {
 
             // The listener is attached only after isChecked is restored, so loading the stored
             // lock state does not open a password screen.
-            switchToggleLockrecording.setOnCheckedChangeListener(onCheckedChangeListener1)
+            switchToggleLockrecording.setOnCheckedChangeListener(lockRecordingCheckedChangeListener)
         }
 
     }
@@ -248,20 +248,20 @@ class RecordingOptionActivity : AppCompatActivity() {
 
     }
 
-    private val onCheckedChangeListener1 =
+    private val lockRecordingCheckedChangeListener =
         CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
 
              if (isChecked){
                  val mIntent = Intent(this, CreatePasswordActivity::class.java)
                  startActivityForResult(mIntent, LOCK_STATTUS_UPDATED)
             } else if (!isChecked) {
-                 val i: Intent = Intent(this, InputPasswordActivity::class.java)
-                 i.putExtra("isFromCreatPaasword", false)
-                 i.putExtra("isUnlockSetting", true)
+                 val unlockIntent: Intent = Intent(this, InputPasswordActivity::class.java)
+                 unlockIntent.putExtra("isFromCreatPaasword", false)
+                 unlockIntent.putExtra("isUnlockSetting", true)
                  // ArrayList implements Serializable, so this cast always succeeds.
-                 i.putExtra("playList", objects as java.io.Serializable)
-                 i.putExtra("playPosition", 0)
-                 startActivityForResult(i, LOCK_STATTUS_UPDATED)
+                 unlockIntent.putExtra("playList", objects as java.io.Serializable)
+                 unlockIntent.putExtra("playPosition", 0)
+                 startActivityForResult(unlockIntent, LOCK_STATTUS_UPDATED)
              }
         }
 
@@ -275,7 +275,7 @@ class RecordingOptionActivity : AppCompatActivity() {
                 applicationContext,
                 Constants.ISLOCKRECORDING
             )
-            binding.switchToggleLockrecording.setOnCheckedChangeListener(onCheckedChangeListener1)
+            binding.switchToggleLockrecording.setOnCheckedChangeListener(lockRecordingCheckedChangeListener)
         }
     }
 
