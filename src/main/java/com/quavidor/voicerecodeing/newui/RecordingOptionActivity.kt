@@ -49,8 +49,7 @@ class RecordingOptionActivity : AppCompatActivity() {
         with(binding) {
 
             rowSamplerate.setOnClickListener {
-                val setDialog = SampleRateDialogue(this@RecordingOptionActivity)
-                setDialog.ShowDialogue()
+                SampleRateDialogue(this@RecordingOptionActivity).ShowDialogue()
             }
 
             rowDefaultTitle.setOnClickListener { showDefaultTitle_Dialog() }
@@ -180,8 +179,7 @@ class RecordingOptionActivity : AppCompatActivity() {
             File(folderPath + "/.nomedia").delete()
             // A rescan of the removed path lets the media scanner index the folder again.
             val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-            val contentUri = Uri.fromFile(File(folderPath + "/.nomedia"))
-            mediaScanIntent.data = contentUri
+            mediaScanIntent.data = Uri.fromFile(File(folderPath + "/.nomedia"))
             sendBroadcast(mediaScanIntent)
         } finally {
             Log.d("*** Success ***", "Removed Folders")
@@ -258,8 +256,7 @@ class RecordingOptionActivity : AppCompatActivity() {
                  val unlockIntent: Intent = Intent(this, InputPasswordActivity::class.java)
                  unlockIntent.putExtra("isFromCreatPaasword", false)
                  unlockIntent.putExtra("isUnlockSetting", true)
-                 // ArrayList implements Serializable, so this cast always succeeds.
-                 unlockIntent.putExtra("playList", objects as java.io.Serializable)
+                 unlockIntent.putExtra("playList", objects)
                  unlockIntent.putExtra("playPosition", 0)
                  startActivityForResult(unlockIntent, LOCK_STATTUS_UPDATED)
              }
