@@ -81,7 +81,7 @@ class LanguageSelectActivity : AppCompatActivity() {
         }
         // Read before any locale change in this screen. It only decides which entry is listed
         // first, never which one is checked.
-        val updatelanguageCode = Locale.getDefault().language
+        val defaultLanguageCode = Locale.getDefault().language
         // After the English fallback above, languageCode is never empty here, so this branch
         // always runs and the current resource configuration's language replaces the stored or
         // default code. That value is what the list is matched against and what gotoFinalActivity
@@ -127,7 +127,7 @@ class LanguageSelectActivity : AppCompatActivity() {
                 } else {
                     language.isSelected = false
                 }
-                if (updatelanguageCode.trim { it <= ' ' }.isNotEmpty() && updatelanguageCode == language.languageCode) {
+                if (defaultLanguageCode.trim { it <= ' ' }.isNotEmpty() && defaultLanguageCode == language.languageCode) {
                     selectedLanguage = language
                 }
             }
@@ -278,7 +278,7 @@ class LanguageSelectActivity : AppCompatActivity() {
 
     private fun loadNativeAD_firstShow() {
         if (AdmobAdManager.getInstance().isNetworkAvailable(this)) {
-            val detailsLoadThread = Thread {
+            val adWaitThread = Thread {
                 // Busy-waits until the preloaded native ad is available or the screen closes
                 while (AperoAds.getInstance().mLangNativeAd == null && !this@LanguageSelectActivity.isFinishing) {
                 }
@@ -315,7 +315,7 @@ class LanguageSelectActivity : AppCompatActivity() {
                     }
                 }
             }
-            detailsLoadThread.start()
+            adWaitThread.start()
         } else findViewById<View>(R.id.rlAds)!!.visibility = View.GONE
     }
 
