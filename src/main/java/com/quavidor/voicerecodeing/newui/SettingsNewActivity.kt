@@ -90,7 +90,6 @@ class SettingsNewActivity : AppCompatActivity() {
                     if (result.data != null) {
                         if (result.data!!.hasExtra("languageChanged")) {
                             Constants.isLanguageChanged = true
-                            val intent = intent
                             overridePendingTransition(0, 0)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                             finish() // call this to finish the current activity
