@@ -32,7 +32,7 @@ public class ConfirmEmailActivity extends AppCompatActivity {
 EditText etAnswer;
 LinearLayout loutNextBtn;
 Spinner spinner_question;
-    private static final int REQUEST_CODE_ASK_PERMISSIONS = 123 + 1;
+    private static final int REQUEST_CODE_ASK_PERMISSIONS = 124;
 
 
     @Override
