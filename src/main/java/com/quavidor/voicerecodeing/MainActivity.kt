@@ -622,7 +622,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
             val size = file.length().toInt()
             val date = Date()
             if (size != 0) {
-                val songDuration = getDuration1(file.absolutePath)
+                val songDuration = getDurationFromPath(file.absolutePath)
                 val songId = getSongIdFromMediaStore(absolutePath, this).toInt()
                 addDataToList(filename, lastModifiedMs, absolutePath, songDuration, size, songId, date)
             }
@@ -694,7 +694,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
                 if (duration == 0L) duration = getDurationFromUri(getAudioFileContentUri(mediaId.toLong()))
                 // DATE_ADDED is in seconds, so it is multiplied by 1000 when passed on. For
                 // example, 1,700,000 becomes 1,700,000,000 ms.
-                if (duration == 0L) duration = getDuration1(path)
+                if (duration == 0L) duration = getDurationFromPath(path)
                 // DATE_ADDED is in seconds
                 addDataToList(name, 1000 * lastModifiedMs, path, duration, fileSize, mediaId, date)
             }
@@ -706,7 +706,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
      * Any failure, including missing duration metadata, returns 0, which callers treat as an
      * unknown duration.
      */
-    private fun getDuration1(path: String): Long {
+    private fun getDurationFromPath(path: String): Long {
         try {
             val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(path)

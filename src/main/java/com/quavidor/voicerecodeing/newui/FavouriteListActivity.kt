@@ -252,7 +252,7 @@ class FavouriteListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     /**
      * Returns 0 on any failure. Callers treat 0 as an unknown duration.
      */
-    private fun getDuration1(path: String): Long {
+    private fun getDurationFromPath(path: String): Long {
         return try {
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(path)
@@ -406,7 +406,7 @@ class FavouriteListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                     duration = getDurationFromUri(getAudioFileContentUri(id.toLong()))
                 }
                 if (duration == 0L) {
-                    duration = getDuration1(path)
+                    duration = getDurationFromPath(path)
                 }
                 addDataToList(
                     title,
@@ -475,7 +475,7 @@ class FavouriteListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
             // Only add the file if the size is not 0
             if (size != 0) {
-                val duration = getDuration1(file.absolutePath)
+                val duration = getDurationFromPath(file.absolutePath)
                 addDataToList(
                     title,
                     lastModified,

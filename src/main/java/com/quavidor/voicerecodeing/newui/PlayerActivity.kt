@@ -79,7 +79,7 @@ class PlayerActivity : AppCompatActivity() {
             val filepath = intent.getStringExtra("path")!!
             val file = File(filepath)
             currentItem = ItemList("00:00:00",file.name,file.lastModified(),filepath,
-                getDuration1(filepath),getReadableSize(file.length()),true,getSongIdFromMediaStore(filepath,context).toInt(), Date()
+                getDurationFromPath(filepath),getReadableSize(file.length()),true,getSongIdFromMediaStore(filepath,context).toInt(), Date()
             )
 
 
@@ -319,7 +319,7 @@ class PlayerActivity : AppCompatActivity() {
     }
 
 
-    private fun getDuration1(path: String): Long {
+    private fun getDurationFromPath(path: String): Long {
         val retriever = MediaMetadataRetriever()
         return try {
             retriever.setDataSource(path)

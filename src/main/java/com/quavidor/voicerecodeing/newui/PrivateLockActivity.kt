@@ -246,7 +246,7 @@ class PrivateLockActivity : AppCompatActivity() {
         val metaRetriever = MediaMetadataRetriever()
         metaRetriever.setDataSource(path)
         // extractMetadata returns null when the file has no duration tag, so the !! throws here;
-        // unlike getDuration1, nothing catches it.
+        // unlike getDurationFromPath, nothing catches it.
         var millSecond = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
         val seconds = (millSecond % (60 * 1000) / 1000).toInt()
         // Minutes are not wrapped at 60: 125000 ms gives "02:05", and 3725000 ms gives "62:05".
@@ -257,7 +257,7 @@ class PrivateLockActivity : AppCompatActivity() {
     }
 
 
-    private fun getDuration1(path: String): Long {
+    private fun getDurationFromPath(path: String): Long {
         try {
             val metaRetriever = MediaMetadataRetriever()
             metaRetriever.setDataSource(path)
@@ -439,7 +439,7 @@ class PrivateLockActivity : AppCompatActivity() {
                 duration = getDurationFromUri(getAudioFileContentUri(id.toLong()))
             }
             if (duration == 0L) {
-                duration = getDuration1(data)
+                duration = getDurationFromPath(data)
             }
             addDataToList(
                 title, timestamp * 1000, data, duration, size,
@@ -512,7 +512,7 @@ class PrivateLockActivity : AppCompatActivity() {
                 return@forEach
             }
 
-            var duration = getDuration1(file.absolutePath)
+            var duration = getDurationFromPath(file.absolutePath)
 
             // The id comes from MediaStore by exact path and is 0 for files MediaStore has not
             // indexed.

@@ -664,7 +664,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     /**
      * Any failure, including missing duration metadata, returns 0 instead of throwing.
      */
-    private fun getDuration1(path: String): Long {
+    private fun getDurationFromPath(path: String): Long {
         try {
             val metaDataRetriever = MediaMetadataRetriever()
             metaDataRetriever.setDataSource(path)
@@ -1025,7 +1025,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                 }
 
                 if (duration == 0L) {
-                    duration = getDuration1(path)
+                    duration = getDurationFromPath(path)
                 }
 
                 // DATE_ADDED is in seconds, but ItemList timestamps are in milliseconds, e.g.
@@ -1093,7 +1093,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
                 // Files of length 0 are not added.
                 if (size != 0) {
-                    val duration = getDuration1(file.absolutePath)
+                    val duration = getDurationFromPath(file.absolutePath)
                     addDataToList(
                         nameExtracted,
                         timestamp,
