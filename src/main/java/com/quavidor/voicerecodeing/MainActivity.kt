@@ -1277,7 +1277,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun gotDurationEvent(event: Intent) {
         // Only Recording_completed intents are handled. The path extra is parsed as a content Uri,
-        // and getPhotoModel reads its last segment as the MediaStore id. When getPhotoModel
+        // and getRecordingItem reads its last segment as the MediaStore id. When getRecordingItem
         // returns null, nothing is stored. The category is the spinner choice from the last
         // saveDialog, or empty when the dialog was never shown.
         if (event.action.equals("Recording_completed")) {
@@ -1287,7 +1287,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
             val duration = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             val duration1 = duration?.toLong()
             val filePath = this.getRealPathFromURI(path)
-            val model = getPhotoModel(path, File(filePath))
+            val model = getRecordingItem(path, File(filePath))
             if (model != null) {
                 try {
                     Log.e("DDD", "MainActivity 2 gotDurationEvent: " + model.path)
@@ -1299,7 +1299,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
         }
     }
 
-    fun getPhotoModel(contentUri: Uri, f: File): ItemList? {
+    fun getRecordingItem(contentUri: Uri, f: File): ItemList? {
         try {
             // The Uri must end in a numeric id. Otherwise toLong throws and the whole method
             // returns null.

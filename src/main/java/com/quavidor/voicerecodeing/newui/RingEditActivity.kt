@@ -812,7 +812,7 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
                     // addRecording receives null.
                     val realPath = if (uri != null) getRealPathFromURI(uri) else null
                     val savedFile = if (realPath != null) File(realPath) else null
-                    val item = if (uri != null && savedFile != null) getPhotoModel(uri, savedFile) else null
+                    val item = if (uri != null && savedFile != null) getRecordingItem(uri, savedFile) else null
                     Log.e("DDD", "RingEditActivity gotDurationEvent: " + item?.path)
                     recordingDatabaseHelper.addRecording(
                         currentItem?.category,
@@ -837,7 +837,7 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
         }
     }
 
-    fun getPhotoModel(contentUri: Uri, f: File): ItemList? {
+    fun getRecordingItem(contentUri: Uri, f: File): ItemList? {
         var item: ItemList? = null
         try {
             // The media id is the numeric last segment of the content uri. Anything non-numeric

@@ -389,7 +389,7 @@ class RingVolumeActivity : AppCompatActivity() {
                                     }
                                     var scannedItem: ItemList? = null
                                     if (uri != null) {
-                                        scannedItem = getPhotoModel(uri, File(path))
+                                        scannedItem = getRecordingItem(uri, File(path))
                                     }
                                     Log.e("DDD", "path : " + path)
                                     if (scannedItem != null && scannedItem.filename != null) {
@@ -475,7 +475,7 @@ class RingVolumeActivity : AppCompatActivity() {
         }
     }
 
-    fun getPhotoModel(contentUri: Uri, f: File): ItemList? {
+    fun getRecordingItem(contentUri: Uri, f: File): ItemList? {
         var item: ItemList?
         try {
             val mediaId = contentUri.lastPathSegment!!.toLong()

@@ -427,7 +427,7 @@ class RingVolumeActivityBackup : AppCompatActivity() {
                                             ) else null
                                             val file = if (path != null) File(path) else null
                                             val scannedItem:
-                                                    ItemList? = if (uri != null && file != null) getPhotoModel(
+                                                    ItemList? = if (uri != null && file != null) getRecordingItem(
                                                 uri,
                                                 file
                                             ) else null
@@ -507,7 +507,7 @@ class RingVolumeActivityBackup : AppCompatActivity() {
 
     }
 
-    fun getPhotoModel(contentUri: Uri, f: File): ItemList? {
+    fun getRecordingItem(contentUri: Uri, f: File): ItemList? {
         var item: ItemList? = null
         try {
             val id = contentUri.lastPathSegment!!.toLong()
