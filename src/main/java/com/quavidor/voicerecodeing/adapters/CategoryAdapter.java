@@ -252,10 +252,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     }
 
     /**
-     * Only collects the selected positions and removes nothing. SparseBooleanArray keys are kept
-     * sorted, so the list is in ascending order.
+     * The selected positions. SparseBooleanArray keys are kept sorted, so the list is in ascending
+     * order.
      */
-    public List<Integer> deleteSelectedItems() {
+    public List<Integer> getSelectedPositions() {
         List<Integer> selectedItemsList = new ArrayList<>();
         for (int i = 0; i < selectedItems.size(); i++) {
             int key = selectedItems.keyAt(i);

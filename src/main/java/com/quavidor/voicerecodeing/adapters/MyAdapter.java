@@ -105,7 +105,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
                     // The listener receives the whole current selection after every toggle, not
                     // just the changed position.
-                    onCategorySelectedList.getSelectedItems(deleteSelectedItems());
+                    onCategorySelectedList.getSelectedItems(getSelectedPositions());
                 } else {
                     Toast.makeText(context, "You can't perform any action in default category ", Toast.LENGTH_SHORT).show();
                 }
@@ -176,9 +176,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
     }
 
     /**
-     * Only collects the selected positions, in ascending order, and removes nothing.
+     * The selected positions, in ascending order.
      */
-    public ArrayList<Integer> deleteSelectedItems() {
+    public ArrayList<Integer> getSelectedPositions() {
         ArrayList<Integer> selectedItemsList = new ArrayList<>();
         for (int i = 0; i < selectedItems.size(); i++) {
             int key = selectedItems.keyAt(i);

@@ -132,7 +132,7 @@ class CategoryNewActivity : AppCompatActivity(), OnCategotyItemClickListerner {
         rvCategory?.adapter = myAdapter
         ivDelete?.setOnClickListener {
 
-            var deleteList: ArrayList<Int> = myAdapter!!.deleteSelectedItems()
+            var deleteList: ArrayList<Int> = myAdapter!!.getSelectedPositions()
             openDialog(deleteList)
             myAdapter?.notifyDataSetChanged()
         }
@@ -140,7 +140,7 @@ class CategoryNewActivity : AppCompatActivity(), OnCategotyItemClickListerner {
 
             // Edit is only visible when exactly one item is selected, so the first index is the
             // one to rename.
-            var selectedPositions: ArrayList<Int> = myAdapter!!.deleteSelectedItems()
+            var selectedPositions: ArrayList<Int> = myAdapter!!.getSelectedPositions()
             var selectedPosition = selectedPositions.get(0)
 
             openRenameDialog(categoryList!!.get(selectedPosition), selectedPosition)
