@@ -251,8 +251,8 @@ public class RecordingListTest {
         openList();
         list.onActivityResult(1230, Activity.RESULT_OK, null); // the system's delete consent
         add("Voice_3.m4a", 3000L, "None");
-        list.getErrorMessage(list); // the delete's own bus event, skipped
-        list.getErrorMessage(list); // a later one reloads
+        list.onListChanged(list); // the delete's own bus event, skipped
+        list.onListChanged(list); // a later one reloads
         TextView count = list.findViewById(R.id.count);
         waitFor(() -> "Total 3".equals(count.getText().toString()));
     }

@@ -193,7 +193,7 @@ class FavouriteListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
      * reload.
      */
     @Subscribe
-    fun getErrorMessage(context: Context?) {
+    fun onListChanged(context: Context?) {
         getListData()
     }
 

@@ -611,11 +611,8 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     }
 
 
-    /*
-    GET THE ERROR MESSAGE
-     */
     @com.squareup.otto.Subscribe
-    fun getErrorMessage(context: Context?) {
+    fun onListChanged(context: Context?) {
         // The first event after a delete result from request 123 or 1230 is skipped and clears the
         // flag; later events reload.
         if (!isFromDeleteResponse) {
