@@ -195,7 +195,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     // From Android 13 broad storage reads are split by media type, so only audio
                     // read access is requested there.
-                    val storagePermissions = if (Build.VERSION.SDK_INT >= 33) {
+                    val storagePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
                     } else {
                         arrayOf(
@@ -264,7 +264,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private fun isNetworkAvailable(activity: Activity): Boolean {
         // Android 6 and older read the active network info. Later versions count only cellular,
         // Wi-Fi or VPN transports, so for example an Ethernet-only connection returns false.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo = manager.activeNetworkInfo
             return activeNetworkInfo != null && activeNetworkInfo.isConnected
@@ -714,7 +714,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (img_delete != null) {
                         holder.recentRecordingLayout.setOnLongClickListener { v ->
 
-                            if (holder.absoluteAdapterPosition == -1) {
+                            if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) {
                                 return@setOnLongClickListener false
                             }
 
@@ -764,7 +764,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Log.d("lockStatus", "onBindViewHolder: >>>" + pp.isLocked)
                     // Stale taps are ignored: a row that is being removed, or one whose position
                     // is past the current end of the list.
-                    if (holder.absoluteAdapterPosition == -1) {
+                    if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) {
                         return@setOnClickListener
                     }
                     if (holder.absoluteAdapterPosition >= objects.size) {
@@ -1154,7 +1154,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     //Share
                     llShare.setOnClickListener { view ->
                         try {
-                            if (holder.absoluteAdapterPosition != -1) {
+                            if (holder.absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                                 ShareAudioFile(objects[holder.absoluteAdapterPosition].path!!)
                             }
                         } catch (e: Exception) {
@@ -2042,7 +2042,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         val wind = dialog.window
         wind!!.attributes = winParma
-        wind.setLayout(-2, -2)
+        wind.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.setCancelable(true)
         dialog.show()
     }
