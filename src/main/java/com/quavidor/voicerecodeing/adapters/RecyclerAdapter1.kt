@@ -76,7 +76,6 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
 import java.io.File
-import java.io.Serializable
 import java.lang.reflect.Type
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -798,7 +797,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             val intent = Intent(context, PlayerActivity::class.java)
                             intent.putExtra(
                                 "playList",
-                                objects as java.io.Serializable
+                                objects
                             )
                             intent.putExtra(
                                 "playPosition",
@@ -819,7 +818,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             val intent = Intent(context, PlayerActivity::class.java)
                             intent.putExtra(
                                 "playList",
-                                objects as java.io.Serializable
+                                objects
                             )
                             intent.putExtra(
                                 "playPosition",
@@ -837,7 +836,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                                     if (report?.areAllPermissionsGranted() == true) {
                                         val intent = Intent(context, PlayerActivity::class.java)
-                                        intent.putExtra("playList", objects as java.io.Serializable)
+                                        intent.putExtra("playList", objects)
                                         intent.putExtra("playPosition", holder.absoluteAdapterPosition)
                                         (context as Activity).startActivityForResult(intent, 2063)
                                     }
@@ -1003,7 +1002,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             intent.putExtra("isFromCreatPaasword", true)
                             intent.putExtra("isLock", pp.isLocked)
                             intent.putExtra("itemId", pp.id as java.io.Serializable?)
-                            intent.putExtra("itemData", pp as java.io.Serializable)
+                            intent.putExtra("itemData", pp)
 
                             (context as Activity).startActivityForResult(
                                 intent,
@@ -1069,7 +1068,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     llPlay.setOnClickListener { view ->
                         try {
                             val intent = Intent(context, PlayerActivity::class.java)
-                            intent.putExtra("playList", objects as java.io.Serializable)
+                            intent.putExtra("playList", objects)
                             intent.putExtra(
                                 "playPosition",
                                 holder.absoluteAdapterPosition
@@ -1101,7 +1100,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 val dd = holder.absoluteAdapterPosition
                                 if (dd != RecyclerView.NO_POSITION) {
                                     val intent = Intent(context, RingEditActivity::class.java)
-                                    intent.putExtra("playItem", playDataAudio as Serializable)
+                                    intent.putExtra("playItem", playDataAudio)
                                     intent.putExtra(
                                         "path",
                                         objects[holder.absoluteAdapterPosition].path
@@ -1115,7 +1114,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                         } else {
                             val intent = Intent(context, RingEditActivity::class.java)
-                            intent.putExtra("playItem", playDataAudio as Serializable)
+                            intent.putExtra("playItem", playDataAudio)
                             intent.putExtra("path", objects[holder.absoluteAdapterPosition].path)
                             (context as Activity).startActivityForResult(
                                 intent,
@@ -1132,7 +1131,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                             if (pp.isLocked == 1) {
                                 val intent = Intent(context, RingVolumeActivity::class.java)
-                                intent.putExtra("playItem", playAudio as Serializable)
+                                intent.putExtra("playItem", playAudio)
                                 (context as Activity).startActivityForResult(
                                     intent,
                                     2063
@@ -1140,7 +1139,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 dialog.dismiss()
                             } else {
                                 val intent = Intent(context, RingVolumeActivity::class.java)
-                                intent.putExtra("playItem", playAudio as Serializable)
+                                intent.putExtra("playItem", playAudio)
                                 (context as Activity).startActivityForResult(
                                     intent,
                                     2063
@@ -1375,7 +1374,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return@setOnClickListener
                 }
                 val intent = Intent(context, RingEditActivity::class.java)
-                intent.putExtra("playItem", playAudio as Serializable)
+                intent.putExtra("playItem", playAudio)
                 intent.putExtra("path", objects[holder.absoluteAdapterPosition].path)
                 (context as Activity).startActivityForResult(
                     intent,

@@ -16,8 +16,6 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
-import java.io.Serializable
-
 /**
  * Runs after the audio permission check for one row and either opens the player or starts the lock
  * flow for that recording.
@@ -30,7 +28,7 @@ class RecyclerAdapter1LockPermissionListener(private val item: ItemList, private
             if (item.isLocked==0){
                 Toast.makeText(adapter.context, "fav_lock", Toast.LENGTH_SHORT)
                 val intent = Intent(adapter.context, PlayerActivity::class.java)
-                intent.putExtra("playList", adapter.objects as Serializable)
+                intent.putExtra("playList", adapter.objects)
                 intent.putExtra("playPosition", holder.absoluteAdapterPosition)
                 (adapter.context as Activity).startActivityForResult(intent, 2063)
             }else{
@@ -46,7 +44,7 @@ class RecyclerAdapter1LockPermissionListener(private val item: ItemList, private
                         adapter.context.startActivity(intent)
                     }else{
                         val intent = Intent(adapter.context, PlayerActivity::class.java)
-                        intent.putExtra("playList", adapter.objects as Serializable)
+                        intent.putExtra("playList", adapter.objects)
                         intent.putExtra("playPosition", holder.absoluteAdapterPosition)
                         (adapter.context as Activity).startActivityForResult(intent, 2063)
                     }
@@ -55,7 +53,7 @@ class RecyclerAdapter1LockPermissionListener(private val item: ItemList, private
                     // one.
                     Toast.makeText(adapter.context, "fav_lock", Toast.LENGTH_SHORT)
                     val intent = Intent(adapter.context, PlayerActivity::class.java)
-                    intent.putExtra("playList", adapter.objects as Serializable)
+                    intent.putExtra("playList", adapter.objects)
                     intent.putExtra("playPosition", holder.absoluteAdapterPosition)
                     (adapter.context as Activity).startActivityForResult(intent, 2063)
                 }
