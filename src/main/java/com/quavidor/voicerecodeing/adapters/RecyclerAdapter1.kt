@@ -92,7 +92,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val FAV_STATTUS_UPDATED: Int = 111
     var objects: ArrayList<ItemList> = ArrayList<ItemList>()
     var objects1: ArrayList<ItemList> = ArrayList<ItemList>()
-    private val REQUEST_HIDE_PHOTOS = 2000
+    private val REQUEST_FOLDER_ACCESS = 2000
 
     lateinit var sdf: SimpleDateFormat
     lateinit var sdfYear: SimpleDateFormat
@@ -428,10 +428,10 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 unDeletedFiles.forEach {
                     // Looks the path up in the audio table. If it has no row and the file still
                     // exists, a new row is inserted and its URI is used.
-                    val imageContentUri = getImageContentUri(context, File(it))
+                    val audioContentUri = getAudioContentUri(context, File(it))
 
-                    if (imageContentUri != null) {
-                        contentUriList.add(imageContentUri)
+                    if (audioContentUri != null) {
+                        contentUriList.add(audioContentUri)
                     } else {
                         // The flag is set before the scan starts and cleared by the scan callback,
                         // so the loop below waits for this single path, including its URI if one
@@ -578,10 +578,10 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 /* Get private data for respective position.*/
-                val pp = objects[holder.absoluteAdapterPosition]
-                holder.tvplayingendduration.text = pp.endingduration?.let { getDuration(it) }
+                val item = objects[holder.absoluteAdapterPosition]
+                holder.tvplayingendduration.text = item.endingduration?.let { getDuration(it) }
 
-                val date: Date? = pp.createdDate?.let { Date(it) }
+                val date: Date? = item.createdDate?.let { Date(it) }
                 if (Calendar.getInstance()[Calendar.YEAR] != Calendar.getInstance()[Calendar.YEAR]) {
                     holder.tvplayingfilecurrentdate.text = sdfYear.format(date!!)
                 } else {
@@ -589,13 +589,13 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 /*Get private data in respective text views*/
-                holder.tvplayingfilename.text = pp.filename
-                holder.tvplayingfilesize.text = pp.fielsize
+                holder.tvplayingfilename.text = item.filename
+                holder.tvplayingfilesize.text = item.fielsize
 
 
 //                category display
 
-                val categoryName = recordingDatabaseHelper.getCategoryFromFileName(pp.filename)
+                val categoryName = recordingDatabaseHelper.getCategoryFromFileName(item.filename)
                 holder.tvCategory.text = categoryName
 
                 //lock icon
@@ -604,7 +604,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The lock icon only shows when recording locking is turned on in preferences and
                 // the item itself is locked.
                 if (LoginPreferenceManager.GetbooleanDataLockRec(context, Constants.ISLOCKRECORDING)) {
-                    if (pp.isLocked == 1) {
+                    if (item.isLocked == 1) {
                         holder.ivItemLock.visibility = View.VISIBLE
                         holder.ivItemLock.setImageResource(R.drawable.ic_lock)
                     }
@@ -652,7 +652,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
                 //creationTime
-                val file = File(pp.path)
+                val file = File(item.path)
                 // lastModified returns 0 for a missing file, so the row then shows the clock time
                 // of the epoch in the device's time zone.
                 val creationTime = file.lastModified()
@@ -699,7 +699,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (typeList == 0) {
                             img_lock?.visibility = View.VISIBLE
                         }
-                        if (pp.isPlaying) {
+                        if (item.isPlaying) {
                             holder.img_current_playing.visibility = View.GONE
                         } else {
                             holder.img_current_playing.visibility = View.GONE
@@ -760,7 +760,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.recentRecordingLayout.setOnClickListener { view ->
 
 
-                    Log.d("lockStatus", "onBindViewHolder: >>>" + pp.isLocked)
+                    Log.d("lockStatus", "onBindViewHolder: >>>" + item.isLocked)
                     // Stale taps are ignored: a row that is being removed, or one whose position
                     // is past the current end of the list.
                     if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) {
@@ -854,7 +854,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 holder.img_fav.setOnClickListener {
-                    Toast.makeText(context, "Saved:" + pp.path, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, "Saved:" + item.path, Toast.LENGTH_SHORT).show()
                 }
                 FavoritesOperations(context)
 
@@ -884,7 +884,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         dialog.findViewById<LinearLayout>(R.id.ll_popup_remove_category)!!
                     val llRemove = dialog.findViewById<LinearLayout>(R.id.ll_popup_remove)!!
 
-                    if (pp.isLocked == 0) {
+                    if (item.isLocked == 0) {
                         ivUnLock.setImageResource(R.drawable.ic_menu_lock)
                         tvUnLock.text = context.getString(R.string.lock)
                     } else {
@@ -905,12 +905,12 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val btncancel = renameDialog.findViewById<RelativeLayout>(R.id.btn_cancel)!!
                         val etName = renameDialog.findViewById<EditText>(R.id.etType)!!
 
-                        val name = pp.filename
-                        val path = pp.path
+                        val name = item.filename
+                        val path = item.path
                         File(path)
-                        val replacer = removeFileExtension(name)
-                        etName.setText(replacer)
-                        etName.setSelection(replacer?.length ?: 0)
+                        val baseName = removeFileExtension(name)
+                        etName.setText(baseName)
+                        etName.setSelection(baseName?.length ?: 0)
 
                         btncancel.setOnClickListener { v1 -> renameDialog.dismiss() }
                         btnSave.setOnClickListener { view ->
@@ -941,8 +941,8 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 Toast.makeText(context, context.getString(R.string.file_already_existed_error), Toast.LENGTH_SHORT).show()
                                 return@setOnClickListener
                             }
-                            val onRename = lastRenameFile?.renameTo(newFile)
-                            if (onRename == true) {
+                            val renamed = lastRenameFile?.renameTo(newFile)
+                            if (renamed == true) {
                                 recordingDatabaseHelper.renameFile(lastRenameFile!!, newFile!!)
                                 EventBus.getDefault().post(Intent("DELETE ITEMS"))
                             } else {
@@ -1000,33 +1000,33 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (password == "0") {
                             val intent = Intent(context, CreatePasswordActivity::class.java)
                             intent.putExtra("isFromCreatPaasword", true)
-                            intent.putExtra("isLock", pp.isLocked)
-                            intent.putExtra("itemId", pp.id as java.io.Serializable?)
-                            intent.putExtra("itemData", pp)
+                            intent.putExtra("isLock", item.isLocked)
+                            intent.putExtra("itemId", item.id as java.io.Serializable?)
+                            intent.putExtra("itemData", item)
 
                             (context as Activity).startActivityForResult(
                                 intent,
                                 LOCK_STATTUS_UPDATED
                             )
                         } else if (LoginPreferenceManager.GetbooleanDataSecurity_Que(context, Constants.ISSECURITYQUE)) {
-                            if (pp.isLocked == 0) {
-                                pp.isLocked = 1
+                            if (item.isLocked == 0) {
+                                item.isLocked = 1
                             } else {
-                                pp.isLocked = 0
+                                item.isLocked = 0
                             }
-                            updateItemLockStatus(pp)
+                            updateItemLockStatus(item)
                             EventBus.getDefault().post(Intent("DELETE ITEMS"))
                         } else if (LoginPreferenceManager.GetbooleanDataConfirmPasswordDone(context, Constants.CONFIRMPASSDONE)) {
                             // After the confirmation screen is opened, the lock state is flipped
                             // and saved without waiting for it.
                             val intent = Intent(context, ConfirmEmailActivity::class.java)
                             context.startActivity(intent)
-                            if (pp.isLocked == 0) {
-                                pp.isLocked = 1
+                            if (item.isLocked == 0) {
+                                item.isLocked = 1
                             } else {
-                                pp.isLocked = 0
+                                item.isLocked = 0
                             }
-                            updateItemLockStatus(pp)
+                            updateItemLockStatus(item)
                             EventBus.getDefault().post(Intent("DELETE ITEMS"))
                         } else {
                             val intent = Intent(context, CreatePasswordActivity::class.java)
@@ -1095,10 +1095,10 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             dialog.dismiss()
                             return@setOnClickListener
                         }
-                        if (pp.isLocked == 1) {
+                        if (item.isLocked == 1) {
                             try {
-                                val dd = holder.absoluteAdapterPosition
-                                if (dd != RecyclerView.NO_POSITION) {
+                                val adapterPosition = holder.absoluteAdapterPosition
+                                if (adapterPosition != RecyclerView.NO_POSITION) {
                                     val intent = Intent(context, RingEditActivity::class.java)
                                     intent.putExtra("playItem", playDataAudio)
                                     intent.putExtra(
@@ -1129,7 +1129,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         try {
                             val playAudio = objects[holder.absoluteAdapterPosition]
 
-                            if (pp.isLocked == 1) {
+                            if (item.isLocked == 1) {
                                 val intent = Intent(context, RingVolumeActivity::class.java)
                                 intent.putExtra("playItem", playAudio)
                                 (context as Activity).startActivityForResult(
@@ -1164,7 +1164,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // RingTone Dialogue
                     llSet.setOnClickListener {
                         try {
-                            if (pp.filename == null) {
+                            if (item.filename == null) {
                                 Toast.makeText(
                                     context,
                                     context.resources.getString(R.string.msg_fileNotfound),
@@ -1266,15 +1266,15 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     llFav.setOnClickListener {
 
-                        pp.startingduration
-                        pp.filename
-                        sdf.format(Date(pp.createdDate!!))
-                        pp.path
-                        pp.endingduration?.let { getDuration(it) }
-                        pp.fielsize
-                        pp.isSelected
+                        item.startingduration
+                        item.filename
+                        sdf.format(Date(item.createdDate!!))
+                        item.path
+                        item.endingduration?.let { getDuration(it) }
+                        item.fielsize
+                        item.isSelected
                         try {
-                            FavoritesOperations(context).addSongFav(pp)
+                            FavoritesOperations(context).addSongFav(item)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -1288,7 +1288,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         FavoritesOperations(context)
                         val rdm = RecordingDatabaseHelper(context)
-                        rdm.removeSong(pp.filename)
+                        rdm.removeSong(item.filename)
                         // The row's current position, as rows above it may have been removed
                         // since it was bound.
                         val removedPosition = holder.absoluteAdapterPosition
@@ -1319,7 +1319,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     llRemove.setOnClickListener {
 
                         val favDB = FavoritesOperations(context)
-                        favDB.removeSong(pp.path)
+                        favDB.removeSong(item.path)
                         RecordingDatabaseHelper(context)
                         objects.removeAt(position)
                         notifyItemRemoved(position)
@@ -1407,9 +1407,9 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private fun isAllSelectedCount(): Int {
         var i = 0
-        for (`object` in objects) {
-            if (!`object`.isAd) {
-                if (`object`.isSelected) {
+        for (item in objects) {
+            if (!item.isAd) {
+                if (item.isSelected) {
                     i = i + 1
                 }
             }
@@ -1487,11 +1487,11 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         override fun onAnimationRepeat(animation: Animation) {}
     }
 
-    private fun deleteScanner(gg: File) {
+    private fun deleteScanner(file: File) {
 
         MediaScannerConnection.scanFile(
             context,
-            arrayOf(gg.absolutePath),
+            arrayOf(file.absolutePath),
             null,
 
             ) { s, uri -> }
@@ -1558,14 +1558,14 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     //Audio Share
     fun ShareAudioFile(path: String) {
         val shareIntent = Intent(Intent.ACTION_SEND)
-        val photoUri = FileProvider.getUriForFile(
+        val audioUri = FileProvider.getUriForFile(
             context,
             context.packageName + ".provider",
             File(path)
         )
         // Only the FileProvider URI is shared.
         Uri.parse("file://" + File(path).absolutePath)
-        shareIntent.putExtra(Intent.EXTRA_STREAM, photoUri)
+        shareIntent.putExtra(Intent.EXTRA_STREAM, audioUri)
         shareIntent.type = "audio/*"
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(
@@ -1687,7 +1687,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Opens the system folder picker for targetDirectory. The result comes back with
-     * REQUEST_HIDE_PHOTOS.
+     * REQUEST_FOLDER_ACCESS.
      */
     fun askPermission(context: Activity, targetDirectory: String) {
         val storageManager = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
@@ -1709,7 +1709,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else Uri.parse(fileUriString)
         intent.putExtra("android.provider.extra.INITIAL_URI", uri)
         try {
-            context.startActivityForResult(intent, REQUEST_HIDE_PHOTOS)
+            context.startActivityForResult(intent, REQUEST_FOLDER_ACCESS)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1793,7 +1793,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Renames through the media store by updating the display name, then notifies observers of
      * that URI.
      */
-    private fun renameFile1(uri: Uri, newName: String) {
+    private fun renameInMediaStore(uri: Uri, newName: String) {
         try {
             // Get the ContentResolver from the context
             val contentResolver: ContentResolver = context.contentResolver
@@ -1815,7 +1815,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    fun renameFile10(contentResolver: ContentResolver, fileUri: Uri?, newFileName: String?) {
+    fun updateDisplayName(contentResolver: ContentResolver, fileUri: Uri?, newFileName: String?) {
         // The content values to be updated
         val values = ContentValues()
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, newFileName)
@@ -1946,14 +1946,14 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val operations = FavoritesOperations(context)
             Log.e("jhgusvsgjsh", ":::" + deletedListData.size + ":::")
             val itemsToRemove: ArrayList<ItemList> = ArrayList()
-            var rcPosition = 0
+            var deletedIndex = 0
             var itemsToRemovePosition = 0
 
             // Rows are matched to deleted files by file name, ignoring case, after each file is
             // rescanned.
             deletedListData.forEach {
                 deleteScanner(File(it.path))
-                objects.forEachIndexed { index, pp ->
+                objects.forEachIndexed { index, _ ->
                     if (it.filename.equals(objects[index].filename, true)) {
                         itemsToRemove.add(objects[index])
                     }
@@ -1962,22 +1962,22 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Database ids come from deletedListData by a running index, so the two lists pair up
             // only when every deleted entry matched exactly one row, in the same order.
-            itemsToRemove.forEach { position ->
-                itemsToRemovePosition = objects.indexOf(position)
+            itemsToRemove.forEach { item ->
+                itemsToRemovePosition = objects.indexOf(item)
                 val itemDelete =
-                    operations.itemDelete(deletedListData[rcPosition].id!!.toString())
-                recordingDatabaseHelper.removeSong(deletedListData[rcPosition].filename!!.toString())
+                    operations.itemDelete(deletedListData[deletedIndex].id!!.toString())
+                recordingDatabaseHelper.removeSong(deletedListData[deletedIndex].filename!!.toString())
                 if (itemDelete) {
-                    operations.removeSong(deletedListData[rcPosition].path)
+                    operations.removeSong(deletedListData[deletedIndex].path)
                 }
-                objects.remove(position)
+                objects.remove(item)
                 // indexOf is taken before the removal, so it is the position the row held when it
                 // was removed.
                 if (itemsToRemovePosition != -1) {
                     /* call if data remove sucessfully in list */
                     notifyItemRemoved(itemsToRemovePosition)
                 }
-                rcPosition++
+                deletedIndex++
             }
             isLongClick = false
             img_fav?.visibility = View.VISIBLE
@@ -2167,8 +2167,8 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Uses the device locale and a 12-hour clock, for example "03:07 PM".
      */
     private fun formatCreationTime(creationTime: Date): String? {
-        val sdf = SimpleDateFormat("hh:mm a", Locale.getDefault())
-        return sdf.format(creationTime)
+        val timeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
+        return timeFormat.format(creationTime)
     }
 
     companion object {
@@ -2179,8 +2179,8 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         var isPresentinternet: Boolean = false
 
         //Audio file to content Uri
-        fun getImageContentUri(context: Context, imageFile: File): Uri? {
-            val filePath = imageFile.absolutePath
+        fun getAudioContentUri(context: Context, audioFile: File): Uri? {
+            val filePath = audioFile.absolutePath
             val cursor = context.contentResolver.query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Audio.Media._ID),
                 MediaStore.Audio.Media.DATA + "=? ",
@@ -2191,7 +2191,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val baseUri = Uri.parse("content://media/external/audio/media")
                 Uri.withAppendedPath(baseUri, "" + id)
             } else {
-                if (imageFile.exists()) {
+                if (audioFile.exists()) {
                     val values = ContentValues()
                     values.put(MediaStore.Audio.Media.DATA, filePath)
                     context.contentResolver.insert(
