@@ -656,9 +656,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // lastModified returns 0 for a missing file, so the row then shows the clock time
                 // of the epoch in the device's time zone.
                 val creationTime = file.lastModified()
-                val date1 = Date(creationTime)
-                val formattedTime = formatCreationTime(date1)
-                holder.tvplayingtime.text = formattedTime
+                holder.tvplayingtime.text = formatCreationTime(Date(creationTime))
 
 
                 if (objects[holder.absoluteAdapterPosition].isSelected) {
@@ -1090,8 +1088,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (!(playDataAudio.path!!.endsWith("m4a") ||
                                     playDataAudio.path!!.endsWith("mp3"))
                         ) {
-                            val message: String = context.getString(R.string.audio_type_required)
-                            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, context.getString(R.string.audio_type_required), Toast.LENGTH_SHORT).show()
                             dialog.dismiss()
                             return@setOnClickListener
                         }
@@ -1369,8 +1366,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (!(playAudio.path!!.endsWith("m4a") ||
                             playAudio.path!!.endsWith("mp3"))
                 ) {
-                    val message: String = context.getString(R.string.audio_type_required)
-                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, context.getString(R.string.audio_type_required), Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
                 val intent = Intent(context, RingEditActivity::class.java)
@@ -1850,12 +1846,9 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val hours = dur / 3600
         val minutes = dur % 3600 / 60
         var seconds = dur % 60
-        val timeString: String
-        timeString =
-            if (hours > 0) String.format("%02d:%02d:%02d", hours, minutes, seconds) else String.format(
-                "%02d:%02d", minutes, seconds
-            )
-        return timeString
+        return if (hours > 0) String.format("%02d:%02d:%02d", hours, minutes, seconds) else String.format(
+            "%02d:%02d", minutes, seconds
+        )
     }
 
     /**
@@ -1926,9 +1919,8 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 /*call swap method*/
                 swapAdpos()
                 img_delete?.visibility = View.GONE
-                val bus = AppGlobalBus.bus
                 // The context goes to the app bus in addition to the "DELETE ITEMS" event.
-                bus?.post(context)
+                AppGlobalBus.bus?.post(context)
                 EventBus.getDefault().post(Intent("DELETE ITEMS"))
 
                 /** notify the caller once the list is empty */
