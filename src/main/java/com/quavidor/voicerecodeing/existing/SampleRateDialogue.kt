@@ -111,19 +111,19 @@ class SampleRateDialogue(var activity: Activity) : View.OnClickListener {
     }
 
     private fun initView(dialog: Dialog) {
-        chk8khz = dialog.findViewById<View>(R.id.chk_8khz) as CheckBox
+        chk8khz = dialog.findViewById(R.id.chk_8khz)
         chk8khz!!.setOnClickListener(this)
-        chk11khz = dialog.findViewById<View>(R.id.chk_11khz) as CheckBox
+        chk11khz = dialog.findViewById(R.id.chk_11khz)
         chk11khz!!.setOnClickListener(this)
-        chk16khz = dialog.findViewById<View>(R.id.chk_16khz) as CheckBox
+        chk16khz = dialog.findViewById(R.id.chk_16khz)
         chk16khz!!.setOnClickListener(this)
-        chk22khz = dialog.findViewById<View>(R.id.chk_22khz) as CheckBox
+        chk22khz = dialog.findViewById(R.id.chk_22khz)
         chk22khz!!.setOnClickListener(this)
-        chk32khz = dialog.findViewById<View>(R.id.chk_32khz) as CheckBox
+        chk32khz = dialog.findViewById(R.id.chk_32khz)
         chk32khz!!.setOnClickListener(this)
-        chk44khz = dialog.findViewById<View>(R.id.chk_44khz) as CheckBox
+        chk44khz = dialog.findViewById(R.id.chk_44khz)
         chk44khz!!.setOnClickListener(this)
-        btnCancel = dialog.findViewById<View>(R.id.btn_cancel) as LinearLayout
+        btnCancel = dialog.findViewById(R.id.btn_cancel)
         btnCancel!!.setOnClickListener(this)
 
     }
