@@ -39,12 +39,12 @@ class AboutUsDialogue(var activity:Activity):View.OnClickListener {
     }
 
 
-    private fun initView(rootView: Dialog) {
-        val desc = rootView.findViewById<View>(R.id.txt_descreption) as TextView
-        val version = rootView.findViewById<View>(R.id.txt_version) as TextView
+    private fun initView(dialog: Dialog) {
+        val desc = dialog.findViewById<TextView>(R.id.txt_descreption)!!
+        val version = dialog.findViewById<TextView>(R.id.txt_version)!!
         version.text = "version : 91.8"
         desc.movementMethod = ScrollingMovementMethod()
-        btnWebsite = rootView.findViewById(R.id.btn_website) as CardView?
+        btnWebsite = dialog.findViewById(R.id.btn_website)
         btnWebsite?.setOnClickListener(this)
     }
 
