@@ -97,12 +97,6 @@ class RingtoneDialogue(var activity: Activity, var filename: String) {
     private fun setTone(filename: String?, type: Int) {
         if (filename != null) {
             val file = File(activity.config.saveRecordingsFolder, filename)
-            val content= ContentValues().apply {
-                put(MediaStore.MediaColumns.DATA, file.absolutePath)
-                put(MediaStore.MediaColumns.TITLE, filename)
-                put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3")
-                put(MediaStore.Audio.Media.ARTIST, "Some Artist")
-            }
             if (type == Constants.RINGTONE){
                 if (setAsRingtoneOrNotification(file,true,false,false,RingtoneManager.TYPE_RINGTONE))
                     Toast.makeText(activity, activity.resources.getString(R.string.msg_set_ringtone),Toast.LENGTH_SHORT).show()
