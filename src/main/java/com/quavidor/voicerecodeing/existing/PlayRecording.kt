@@ -49,19 +49,18 @@ class PlayRecording(
     /**
      * start play file
      **/
-    fun PlaySong(filePath: ItemList) {
-        mFileInfo = filePath
+    fun PlaySong(item: ItemList) {
+        mFileInfo = item
         playingState = 0
-        val fileName = fileName
-        playerBinding.tvPlayingSongname.text = filePath.filename
+        playerBinding.tvPlayingSongname.text = item.filename
         val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-        val date = filePath.createdDate?.let { Date(it) }
+        val date = item.createdDate?.let { Date(it) }
         if (date != null) {
             playerBinding.tvPlayingDate.text = simpleDateFormat.format(date)
         }
 
-        playerBinding.tvPlayingStartduration.text = filePath.startingduration
-        playerBinding.tvPlayingEndduration.text = filePath.endingduration?.let { getDuration(it) }
+        playerBinding.tvPlayingStartduration.text = item.startingduration
+        playerBinding.tvPlayingEndduration.text = item.endingduration?.let { getDuration(it) }
 
 
         playerBinding.next.setOnClickListener {
@@ -71,11 +70,9 @@ class PlayRecording(
                 // seeks to 60,000.
                 val end = mFileInfo!!.endingduration ?: mPlayer!!.duration.toLong()
                 if (mPlayer!!.currentPosition.toFloat() + 10000f <= end) {
-                    var unm = mPlayer!!.currentPosition.toFloat() + 10000f
-                    mPlayer!!.seekTo(unm.toInt())
+                    mPlayer!!.seekTo((mPlayer!!.currentPosition.toFloat() + 10000f).toInt())
                 } else {
-                    var unm = end.toInt()
-                    mPlayer!!.seekTo(unm)
+                    mPlayer!!.seekTo(end.toInt())
                 }
             }
         }
@@ -84,9 +81,9 @@ class PlayRecording(
         playerBinding.previous.setOnClickListener {
             if (mPlayer != null) {
                 // Goes back 10 s, clamped at the start; for example, 4,000 ms becomes 0.
-                val mnu = mPlayer!!.currentPosition.toFloat() - 10000f
-                if (mnu >= 0) {
-                    mPlayer!!.seekTo(mnu.toInt())
+                val target = mPlayer!!.currentPosition.toFloat() - 10000f
+                if (target >= 0) {
+                    mPlayer!!.seekTo(target.toInt())
                 } else {
                     mPlayer!!.seekTo(0)
                 }
@@ -100,7 +97,7 @@ class PlayRecording(
         /* play selection file */
         try {
             mPlayer =
-                MediaPlayer.create(activity, Uri.parse(fileName))
+                MediaPlayer.create(activity, Uri.parse(filePath))
             mPlayer?.setOnPreparedListener { mediaPlayer ->
                 mediaPlayer.start()
                 mediaPlayer.seekTo(0)
@@ -190,7 +187,7 @@ class PlayRecording(
         }
     }
 
-    fun playNextOrPrevSong(filePath: ItemList) {
+    fun playNextOrPrevSong(item: ItemList) {
         // A newly chosen file starts with repeat off and the repeat icon reset to black.
         isRepeat = false
         playerBinding.repeatController.setColorFilter(
@@ -200,19 +197,18 @@ class PlayRecording(
         // The update loop reads mPlayer, so it is cancelled before the player is released and
         // replaced.
         seekHandler.removeCallbacks(run)
-        mFileInfo = filePath
+        mFileInfo = item
         playingState = 0
-        val fileName = fileName
-        playerBinding.tvPlayingSongname.text = filePath.filename
+        playerBinding.tvPlayingSongname.text = item.filename
 
         val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-        val date = filePath.createdDate?.let { Date(it) }
+        val date = item.createdDate?.let { Date(it) }
         if (date != null) {
             playerBinding.tvPlayingDate.text = simpleDateFormat.format(date)
         }
 
-        playerBinding.tvPlayingStartduration.text = filePath.startingduration
-        playerBinding.tvPlayingEndduration.text = filePath.endingduration?.let { getDuration(it) }
+        playerBinding.tvPlayingStartduration.text = item.startingduration
+        playerBinding.tvPlayingEndduration.text = item.endingduration?.let { getDuration(it) }
 
         playerBinding.imgPlayingPlaySamll.setImageResource(R.drawable.ic_pause1)
         try {
@@ -222,7 +218,7 @@ class PlayRecording(
                 mPlayer!!.release()
                 mPlayer = null
             }
-            mPlayer = MediaPlayer.create(activity, Uri.parse(fileName))
+            mPlayer = MediaPlayer.create(activity, Uri.parse(filePath))
             mPlayer?.setOnPreparedListener { mediaPlayer ->
                 mediaPlayer.start()
                 playerBinding.visualizerView.getPathMedia(mediaPlayer)
@@ -324,7 +320,7 @@ class PlayRecording(
     /**
      * Null when no file has been chosen.
      */
-    private val fileName: String?
+    private val filePath: String?
         get() = if (mFileInfo != null) mFileInfo!!.path else null
 
     /**
@@ -339,20 +335,18 @@ class PlayRecording(
     private fun seekUpdation() {
         // The position is in milliseconds; for example, 3,725,400 ms becomes 3725 s, shown as
         // "01:02:05".
-        val mCurrentPosition: Int = mPlayer!!.currentPosition / 1000
-        val elapsedTime: Int = mPlayer!!.currentPosition / 1000
-        val minutes: Int = mCurrentPosition / 60
+        val elapsedSeconds: Int = mPlayer!!.currentPosition / 1000
+        val minutes: Int = elapsedSeconds / 60
         val hours: Int = minutes / 60
 
-        val seconds: Int = mCurrentPosition % 60
+        val seconds: Int = elapsedSeconds % 60
         val remainderMinutes: Int = minutes % 60
 
         val strHours: String = String.format("%02d", hours)
         val strMinutes: String = String.format("%02d", remainderMinutes)
         val strSeconds: String = String.format("%02d", seconds)
 
-        val s = "$strHours:$strMinutes:$strSeconds"
-        playerBinding.tvPlayingStartduration.text = s
+        playerBinding.tvPlayingStartduration.text = "$strHours:$strMinutes:$strSeconds"
         Constants.PlayRecording_SongCurrentPosition = mPlayer!!.currentPosition
         playerBinding.seekbar.progress = mPlayer!!.currentPosition
 
@@ -378,20 +372,18 @@ class PlayRecording(
             // Stops the update loop while the user drags, so it cannot pull the thumb back;
             // onStopTrackingTouch restarts it.
             seekHandler.removeCallbacks(run)
-            val mCurrentPosition: Int = mPlayer!!.currentPosition / 1000
-            val elapsedTime: Int = mPlayer!!.currentPosition / 1000
-            val minutes: Int = mCurrentPosition / 60
+            val elapsedSeconds: Int = mPlayer!!.currentPosition / 1000
+            val minutes: Int = elapsedSeconds / 60
             val hours: Int = minutes / 60
 
-            val seconds: Int = mCurrentPosition % 60
+            val seconds: Int = elapsedSeconds % 60
             val remainderMinutes: Int = minutes % 60
 
             val strHours: String = String.format("%02d", hours)
             val strMinutes: String = String.format("%02d", remainderMinutes)
             val strSeconds: String = String.format("%02d", seconds)
-            val s = "$strHours:$strMinutes:$strSeconds"
             Constants.PlayRecording_SongCurrentPosition = progress
-            playerBinding.tvPlayingStartduration.text = s
+            playerBinding.tvPlayingStartduration.text = "$strHours:$strMinutes:$strSeconds"
             mPlayer!!.seekTo(progress)
         } else {
             // Programmatic progress changes, including those from the update loop, also record the
