@@ -34,21 +34,20 @@ class PlayRecording1(var activity: Context, var playerBinding: ActivityRingVolum
         playerBinding.seekbar.setOnSeekBarChangeListener(this)
     }
 
-    fun PlaySong(filePath: ItemList) {
-        mFileInfo = filePath
+    fun PlaySong(item: ItemList) {
+        mFileInfo = item
         playingState = 0
-        val fileName = fileName
 
 
-        playerBinding.tvPlayingSongname.setText(filePath.filename)
+        playerBinding.tvPlayingSongname.setText(item.filename)
         val format = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-        val date = if (filePath.createdDate != null) Date(filePath.createdDate!!) else null
+        val date = if (item.createdDate != null) Date(item.createdDate!!) else null
         val startDate = date?.let { format.format(it) }
         playerBinding.tvPlayingDate.setText(startDate)
-        playerBinding.tvPlayingStartduration.setText(filePath.startingduration)
+        playerBinding.tvPlayingStartduration.setText(item.startingduration)
         playerBinding.tvPlayingEndduration.setText(
-            if (filePath.endingduration != null) getDuration(
-                filePath.endingduration!!
+            if (item.endingduration != null) getDuration(
+                item.endingduration!!
             ) else null
         )
 
@@ -95,7 +94,7 @@ class PlayRecording1(var activity: Context, var playerBinding: ActivityRingVolum
         try {
             // MediaPlayer.create returns null if the file cannot be opened. A null player makes
             // the later mPlayer!! throw, and that exception is caught below.
-            mPlayer = MediaPlayer.create(activity, Uri.parse(fileName))
+            mPlayer = MediaPlayer.create(activity, Uri.parse(filePath))
 
             if (mPlayer != null) mPlayer!!.setOnPreparedListener { mediaPlayer ->
                 mediaPlayer.start()
@@ -165,22 +164,21 @@ class PlayRecording1(var activity: Context, var playerBinding: ActivityRingVolum
         }
     }
 
-    fun playNextOrPrevSong(filePath: ItemList) {
+    fun playNextOrPrevSong(item: ItemList) {
         // Stops the update loop before the old player is released, so the loop never reads a
         // released player.
         seekHandler.removeCallbacks(run)
-        mFileInfo = filePath
+        mFileInfo = item
         playingState = 0
-        val fileName = fileName
-        playerBinding.tvPlayingSongname.setText(filePath.filename)
+        playerBinding.tvPlayingSongname.setText(item.filename)
         val format = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-        val date = if (filePath.createdDate != null) Date(filePath.createdDate!!) else null
+        val date = if (item.createdDate != null) Date(item.createdDate!!) else null
         val startDate = date?.let { format.format(it) }
         playerBinding.tvPlayingDate.setText(startDate)
-        playerBinding.tvPlayingStartduration.setText(filePath.startingduration)
+        playerBinding.tvPlayingStartduration.setText(item.startingduration)
         playerBinding.tvPlayingEndduration.setText(
-            if (filePath.endingduration != null) getDuration(
-                filePath.endingduration!!
+            if (item.endingduration != null) getDuration(
+                item.endingduration!!
             ) else null
         )
         playerBinding.imgPlayingPlaySamll.setImageResource(R.drawable.ic_pause1)
@@ -193,7 +191,7 @@ class PlayRecording1(var activity: Context, var playerBinding: ActivityRingVolum
                 mPlayer = null
             }
 
-            mPlayer = MediaPlayer.create(activity, Uri.parse(fileName))
+            mPlayer = MediaPlayer.create(activity, Uri.parse(filePath))
             if (mPlayer != null) mPlayer!!.setOnPreparedListener { mediaPlayer ->
                 mediaPlayer.start()
                 playerBinding.visualizerView.getPathMedia(mediaPlayer)
@@ -245,8 +243,7 @@ class PlayRecording1(var activity: Context, var playerBinding: ActivityRingVolum
         // sec 5, shown as "02:05".
         val sec = (durationMls % (1000 * 60) / 1000).toInt()
         val min = (durationMls / (1000 * 60)).toInt()
-        val timeString = String.format("%02d", min) + ":" + String.format("%02d", sec)
-        return timeString
+        return String.format("%02d", min) + ":" + String.format("%02d", sec)
     }
 
     fun stopSong() {
@@ -288,7 +285,7 @@ class PlayRecording1(var activity: Context, var playerBinding: ActivityRingVolum
         }
     }
 
-    private val fileName: String?
+    private val filePath: String?
         private get() = if (mFileInfo != null) mFileInfo!!.path else null
 
     /**
