@@ -22,7 +22,7 @@ class FolderCreateDialogue(
     /**
      * Asks for a folder name, creates it under path, and makes it the storage location.
      */
-    fun openRenameDialog() {
+    fun openCreateFolderDialog() {
 
         val layout = LinearLayout(activity)
         layout.layoutParams = LinearLayout.LayoutParams(

@@ -58,7 +58,7 @@ class ListViewActivity : Activity(), AdapterView.OnItemClickListener {
                         fill(currentDir)
                     }
 
-                }).openRenameDialog()
+                }).openCreateFolderDialog()
 
         }
     }
