@@ -49,8 +49,7 @@ class FavouriteAdapter(private val context: Context, songList: ArrayList<SongsLi
         myListData = songList[position]
         holder.tv_playingfile_currentdate.text = myListData!!.createDate
         holder.fileName.text = myListData!!.title
-        // The view named filePath shows the end duration.
-        holder.filePath.text = myListData!!.endDuration
+        holder.endDuration.text = myListData!!.endDuration
 
         holder.img_more.setOnClickListener {
 
@@ -86,16 +85,16 @@ class FavouriteAdapter(private val context: Context, songList: ArrayList<SongsLi
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
-                            val aiIntent = Intent(context, RingEditActivity::class.java)
-                            aiIntent.putExtra("path", objects[holder.absoluteAdapterPosition].path)
-                            (context as Activity).startActivityForResult(aiIntent, 2063)
+                            val trimIntent = Intent(context, RingEditActivity::class.java)
+                            trimIntent.putExtra("path", objects[holder.absoluteAdapterPosition].path)
+                            (context as Activity).startActivityForResult(trimIntent, 2063)
                         }
                     }
                     R.id.popup_volume -> {
-                        val list = objects[holder.absoluteAdapterPosition]
+                        val playItem = objects[holder.absoluteAdapterPosition]
                         val audioIntent =
                             Intent(context, RingVolumeActivity::class.java)
-                        audioIntent.putExtra("playItem", list as Serializable)
+                        audioIntent.putExtra("playItem", playItem as Serializable)
                         (context as Activity).startActivityForResult(audioIntent, 2063)
                     }
                 }
@@ -110,7 +109,7 @@ class FavouriteAdapter(private val context: Context, songList: ArrayList<SongsLi
     fun ShareAudioFile(path: String?) {
         // The authority must match the FileProvider declared in the manifest, and the file must
         // sit under its configured paths or this throws.
-        val post = FileProvider.getUriForFile(
+        val audioUri = FileProvider.getUriForFile(
             context,
             context.packageName + ".provider",
             File(path)
@@ -118,7 +117,7 @@ class FavouriteAdapter(private val context: Context, songList: ArrayList<SongsLi
         val data =
             Uri.parse("file://" + File(path).absolutePath)
         val shareIntent = Intent(Intent.ACTION_SEND)
-        shareIntent.putExtra(Intent.EXTRA_STREAM, post)
+        shareIntent.putExtra(Intent.EXTRA_STREAM, audioUri)
         shareIntent.type = "audio/*"
         // Lets the receiving app read the content URI without storage permission.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -139,7 +138,7 @@ class FavouriteAdapter(private val context: Context, songList: ArrayList<SongsLi
         var tv_playingfile_currentdate: TextView =
             itemView.findViewById(R.id.tv_playingfile_currentdate)!!
         var fileName: TextView = itemView.findViewById(R.id.tv_music_name)!!
-        var filePath: TextView = itemView.findViewById(R.id.tv_playing_endduration)!!
+        var endDuration: TextView = itemView.findViewById(R.id.tv_playing_endduration)!!
         var img_more: ImageView =
             itemView.findViewById<View>(R.id.img_more) as ImageView
         var recentRecordingLayout: LinearLayout = itemView.findViewById(R.id.recentRecordingLayout)!!
