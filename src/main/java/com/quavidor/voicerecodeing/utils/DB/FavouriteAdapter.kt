@@ -3,7 +3,6 @@ package com.quavidor.voicerecodeing.utils.DB
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +18,6 @@ import com.quavidor.voicerecodeing.models.ItemList
 import com.quavidor.voicerecodeing.newui.RingEditActivity
 import com.quavidor.voicerecodeing.newui.RingVolumeActivity
 import java.io.File
-import java.io.Serializable
 
 /**
  * Rows and their count come from songList, but the popup actions read paths and items from objects
@@ -43,8 +41,6 @@ class FavouriteAdapter(private val context: Context, songList: ArrayList<SongsLi
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val name = objects.getOrNull(holder.absoluteAdapterPosition)
-
         // Overwritten on every bind, so it only holds the most recently bound row.
         myListData = songList[position]
         holder.tv_playingfile_currentdate.text = myListData!!.createDate
@@ -53,15 +49,15 @@ class FavouriteAdapter(private val context: Context, songList: ArrayList<SongsLi
 
         holder.img_more.setOnClickListener {
 
-            // NO_POSITION (-1) means the row is no longer bound to an item, so there is nothing to
+            // NO_POSITION means the row is no longer bound to an item, so there is nothing to
             // act on.
-            if (holder.absoluteAdapterPosition == -1) return@setOnClickListener
+            if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
             val popup = PopupMenu(context, holder.img_more)
             popup.menuInflater.inflate(R.menu.more_option_popup, popup.menu)
             popup.setOnMenuItemClickListener { item ->
 
-                if (holder.absoluteAdapterPosition == -1) return@setOnMenuItemClickListener false
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnMenuItemClickListener false
 
                 // objects is filled separately from songList, so a valid row position can still
                 // fall past its end.
@@ -94,7 +90,7 @@ class FavouriteAdapter(private val context: Context, songList: ArrayList<SongsLi
                         val playItem = objects[holder.absoluteAdapterPosition]
                         val audioIntent =
                             Intent(context, RingVolumeActivity::class.java)
-                        audioIntent.putExtra("playItem", playItem as Serializable)
+                        audioIntent.putExtra("playItem", playItem)
                         (context as Activity).startActivityForResult(audioIntent, 2063)
                     }
                 }
@@ -114,8 +110,6 @@ class FavouriteAdapter(private val context: Context, songList: ArrayList<SongsLi
             context.packageName + ".provider",
             File(path)
         )
-        val data =
-            Uri.parse("file://" + File(path).absolutePath)
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.putExtra(Intent.EXTRA_STREAM, audioUri)
         shareIntent.type = "audio/*"
@@ -140,7 +134,7 @@ class FavouriteAdapter(private val context: Context, songList: ArrayList<SongsLi
         var fileName: TextView = itemView.findViewById(R.id.tv_music_name)!!
         var endDuration: TextView = itemView.findViewById(R.id.tv_playing_endduration)!!
         var img_more: ImageView =
-            itemView.findViewById<View>(R.id.img_more) as ImageView
+            itemView.findViewById(R.id.img_more)!!
         var recentRecordingLayout: LinearLayout = itemView.findViewById(R.id.recentRecordingLayout)!!
     }
 }
