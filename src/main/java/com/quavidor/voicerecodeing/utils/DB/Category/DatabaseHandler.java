@@ -20,10 +20,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     private static final String COLUMN_NAME = "name";
 
     /**
-     * 10 * 1024 * 1024 = 10,485,760 bytes. onConfigure applies this as the maximum database file
-     * size.
+     * 10 * 1024 * 1024 = 10,485,760 bytes.
      */
-    private static final int INITIAL_DB_SIZE = 10 * 1024 * 1024;
+    private static final int MAX_DB_SIZE = 10 * 1024 * 1024;
 
 
     public DatabaseHandler(Context context) {
@@ -52,7 +51,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         db.insert(TABLE_NAME, null, contentValues);
     }
 
-    public void updateCategoryName(int userId, String name) {
+    public void updateCategoryName(int labelId, String name) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
@@ -60,7 +59,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         // Define a where clause to specify the label to update
         String whereClause = COLUMN_ID + "=?";
-        String[] whereArgs = { String.valueOf(userId) };
+        String[] whereArgs = { String.valueOf(labelId) };
 
         // Update the label in the database
         db.update(TABLE_NAME, values, whereClause, whereArgs);
@@ -118,10 +117,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         return db.delete(TABLE_NAME, COLUMN_ID + "=" + Integer.toString(rowId), null) > 0;
     }
-    public int delete_byName(String ord_id) {
+    public int delete_byName(String name) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Deletes every label with exactly this name and returns how many rows were removed.
-        return db.delete(TABLE_NAME, COLUMN_NAME + "=?", new String[] { ord_id });
+        return db.delete(TABLE_NAME, COLUMN_NAME + "=?", new String[] { name });
     }
 
 
@@ -134,7 +133,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      */
     @Override
     public void onConfigure(SQLiteDatabase db) {
-        db.setMaximumSize(INITIAL_DB_SIZE);
+        db.setMaximumSize(MAX_DB_SIZE);
     }
 
 
