@@ -33,7 +33,7 @@ public class RecordingDatabaseHelper extends SQLiteOpenHelper {
     public static final String COLUMN_LOCKED="locked";
     public static final String COLUMN_FAV="favourite";
 
-    private static final int INITIAL_DB_SIZE = 10 * 1024 * 1024;
+    private static final int MAX_DB_SIZE = 10 * 1024 * 1024;
 
 
 
@@ -77,18 +77,18 @@ public class RecordingDatabaseHelper extends SQLiteOpenHelper {
      * read back hold null in those columns. There is no duplicate check, so repeated calls add
      * further rows with the same filename.
      */
-    public void addRecording(String category,  ItemList mySongList) {
-        if(mySongList.getFilename()!=null) {
+    public void addRecording(String category,  ItemList recording) {
+        if(recording.getFilename()!=null) {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put(COLUMN_CATEGORY, category);
-            values.put(COLUMN_FILENAME, mySongList.getFilename());
-            values.put(COLUMN_FILEPATH, mySongList.getPath());     // audio file path
-            values.put(COLUMN_CREATE_DATE, mySongList.getCreatedDate());        //created date on which it saved
-            values.put(COLUMN_END_DURATION, mySongList.getEndingduration());
-            values.put(COLUMN_FILEPATH, mySongList.getPath());
-            values.put(COLUMN_LOCKED, mySongList.isLocked());
-            values.put(COLUMN_FAV, mySongList.isFav());
+            values.put(COLUMN_FILENAME, recording.getFilename());
+            values.put(COLUMN_FILEPATH, recording.getPath());     // audio file path
+            values.put(COLUMN_CREATE_DATE, recording.getCreatedDate());        //created date on which it saved
+            values.put(COLUMN_END_DURATION, recording.getEndingduration());
+            values.put(COLUMN_FILEPATH, recording.getPath());
+            values.put(COLUMN_LOCKED, recording.isLocked());
+            values.put(COLUMN_FAV, recording.isFav());
             db.insert(TABLE_NAME, null, values);
         }
 
@@ -139,29 +139,29 @@ public class RecordingDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Writes only the lock state, and writes it to every row sharing the item's filename.
      */
-    public void updateItem(ItemList Id) {
+    public void updateItem(ItemList item) {
         db = this.getReadableDatabase();
         ContentValues values = new ContentValues();
-        values.put(COLUMN_LOCKED, Id.isLocked());
+        values.put(COLUMN_LOCKED, item.isLocked());
         db.update(TABLE_NAME, values, COLUMN_FILENAME + " = ?",
-                new String[]{(Id.getFilename())});
+                new String[]{(item.getFilename())});
     }
-    public void updateItemFav(ItemList Id) {
+    public void updateItemFav(ItemList item) {
         db = this.getReadableDatabase();
         ContentValues values = new ContentValues();
-        values.put(COLUMN_FAV, Id.isFav());
+        values.put(COLUMN_FAV, item.isFav());
         db.update(TABLE_NAME, values, COLUMN_FILENAME + " = ?",
-                new String[]{(Id.getFilename())});
+                new String[]{(item.getFilename())});
     }
     /**
      * Sets locked to 0 whatever the item's own lock state is.
      */
-    public void updateItemUnlock(ItemList Id) {
+    public void updateItemUnlock(ItemList item) {
         db = this.getReadableDatabase();
         ContentValues values = new ContentValues();
         values.put(COLUMN_LOCKED, 0);
         db.update(TABLE_NAME, values, COLUMN_FILENAME + " = ?",
-                new String[]{(Id.getFilename())});
+                new String[]{(item.getFilename())});
     }
     /**
      * Moves every recording in oldCategory to newCategory. Nothing happens when no row matches.
@@ -189,10 +189,7 @@ public class RecordingDatabaseHelper extends SQLiteOpenHelper {
 
     }
 
-    /**
-     * userId is matched against the recordings table id, not against a label id.
-     */
-    public void updateCategoryName(int userId, String name) {
+    public void updateCategoryName(int recordingId, String name) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
@@ -203,7 +200,7 @@ public class RecordingDatabaseHelper extends SQLiteOpenHelper {
         String whereClause = COLUMN_ID + "=?";
 
         // Pass the id as a String to the whereArgs array
-        String[] whereArgs = { String.valueOf(userId) };
+        String[] whereArgs = { String.valueOf(recordingId) };
 
         // Update the recording in the database
         db.update(TABLE_NAME, values, whereClause, whereArgs);
@@ -393,7 +390,7 @@ public class RecordingDatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onConfigure(SQLiteDatabase db) {
-        db.setMaximumSize(INITIAL_DB_SIZE);
+        db.setMaximumSize(MAX_DB_SIZE);
     }
 
 }
