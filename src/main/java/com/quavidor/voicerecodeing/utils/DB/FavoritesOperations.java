@@ -52,36 +52,36 @@ public class FavoritesOperations {
      * Inserts using the item's own id as songID. Category, subtitle and favourite stay null. If
      * that id is already stored, insert() returns -1 and the existing row is left as it was.
      */
-    public void addSongFav(ItemList mySongList)
+    public void addSongFav(ItemList recording)
     {
         open();
 
         ContentValues values = new ContentValues();
-        values.put(FavoritesDBHandler.COLUMN_TITLE, mySongList.getFilename());
-        values.put(FavoritesDBHandler.COLUMN_FILE_SIZE, mySongList.getFielsize());
-        values.put(FavoritesDBHandler.COLUMN_PATH, mySongList.getPath());
-        values.put(FavoritesDBHandler.COLUMN_CREATE_DATE,mySongList.getCreatedDate());
-        values.put(FavoritesDBHandler.COLUMN_END_DURATION,mySongList.getEndingduration());
-        values.put(FavoritesDBHandler.COLUMN_START_DURATION,mySongList.getStartingduration());
-        values.put(FavoritesDBHandler.COLUMN_ID, mySongList.getId());
-        values.put(FavoritesDBHandler.COLUMN_LOCKED, mySongList.isLocked());
+        values.put(FavoritesDBHandler.COLUMN_TITLE, recording.getFilename());
+        values.put(FavoritesDBHandler.COLUMN_FILE_SIZE, recording.getFielsize());
+        values.put(FavoritesDBHandler.COLUMN_PATH, recording.getPath());
+        values.put(FavoritesDBHandler.COLUMN_CREATE_DATE,recording.getCreatedDate());
+        values.put(FavoritesDBHandler.COLUMN_END_DURATION,recording.getEndingduration());
+        values.put(FavoritesDBHandler.COLUMN_START_DURATION,recording.getStartingduration());
+        values.put(FavoritesDBHandler.COLUMN_ID, recording.getId());
+        values.put(FavoritesDBHandler.COLUMN_LOCKED, recording.isLocked());
 
         database.insert(FavoritesDBHandler.TABLE_SONGS, null, values);
         close();
     }
-    public void addSongCategory(ItemList mySongList,String category)
+    public void addSongCategory(ItemList recording,String category)
     {
         open();
 
         ContentValues values = new ContentValues();
-        values.put(FavoritesDBHandler.COLUMN_TITLE, mySongList.getFilename());
-        values.put(FavoritesDBHandler.COLUMN_FILE_SIZE, mySongList.getFielsize());
-        values.put(FavoritesDBHandler.COLUMN_PATH, mySongList.getPath());
-        values.put(FavoritesDBHandler.COLUMN_CREATE_DATE,mySongList.getCreatedDate());
-        values.put(FavoritesDBHandler.COLUMN_END_DURATION,mySongList.getEndingduration());
+        values.put(FavoritesDBHandler.COLUMN_TITLE, recording.getFilename());
+        values.put(FavoritesDBHandler.COLUMN_FILE_SIZE, recording.getFielsize());
+        values.put(FavoritesDBHandler.COLUMN_PATH, recording.getPath());
+        values.put(FavoritesDBHandler.COLUMN_CREATE_DATE,recording.getCreatedDate());
+        values.put(FavoritesDBHandler.COLUMN_END_DURATION,recording.getEndingduration());
         values.put(FavoritesDBHandler.COLUMN_CATEGORY,category);
-        values.put(FavoritesDBHandler.COLUMN_START_DURATION,mySongList.getStartingduration());
-        values.put(FavoritesDBHandler.COLUMN_ID, mySongList.getId());
+        values.put(FavoritesDBHandler.COLUMN_START_DURATION,recording.getStartingduration());
+        values.put(FavoritesDBHandler.COLUMN_ID, recording.getId());
 
         database.insert(FavoritesDBHandler.TABLE_SONGS, null, values);
         close();
@@ -128,7 +128,7 @@ public class FavoritesOperations {
     /**
      * Same row mapping as getAllFavorites, but only for rows whose locked column equals 0.
      */
-    public ArrayList<ItemList> getFavoriteItemsWithoutLockStatus1() {
+    public ArrayList<ItemList> getUnlockedFavorites() {
         open();
 
         ArrayList<ItemList> favorites = new ArrayList<>();
@@ -217,15 +217,14 @@ public class FavoritesOperations {
     }
 
     /**
-     * The argument is compared with songID, not songpath. Returns true only when at least one row
-     * was removed.
+     * Returns true only when at least one row was removed.
      */
-    public boolean itemDelete(String path)
+    public boolean itemDelete(String songId)
     {
         boolean didDelete = false;
         open();
         String where = "songID" + "=?";
-        String[] whereArgs = new String[] { path };
+        String[] whereArgs = new String[] { songId };
         int delete =  database.delete(FavoritesDBHandler.TABLE_SONGS, where, whereArgs);
         close();
         if(delete>0){
