@@ -2,12 +2,12 @@ package com.quavidor.voicerecodeing.models
 
 import java.io.Serializable
 
-class DeletedFilesLIst(unDeletedItems1: ArrayList<ItemList>) : Serializable {
+class DeletedFilesLIst(items: ArrayList<ItemList>) : Serializable {
     var itemsList: ArrayList<ItemList> = ArrayList()
 
     init {
         // Items are copied into a new list; the ItemList objects themselves stay shared.
         itemsList.clear()
-        itemsList.addAll(unDeletedItems1)
+        itemsList.addAll(items)
     }
 }

@@ -30,7 +30,7 @@ class SendUserInfo(var activity: Activity) {
             params.put("device_id", deviceID)
             params.put("device_token", token)
             params.put("device_type", 2)
-            params.put("email", emailIs)
+            params.put("email", email)
             // The request is sent asynchronously; the reply is handled by SendUserData when it
             // arrives.
             client.post(Constants.BASE_URL + "add_data", params, SendUserData())
@@ -46,7 +46,7 @@ class SendUserInfo(var activity: Activity) {
            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                identifier = try { telephonyManager.imei } catch (e: SecurityException) { null }
                if (identifier.isNullOrEmpty()) {
-                   identifier = getDeviceId
+                   identifier = storedDeviceId
                    if (identifier.isEmpty()) {
                        identifier = UUID.randomUUID().toString()
                        // The generated id is saved so later calls reuse the same value instead of
@@ -57,7 +57,7 @@ class SendUserInfo(var activity: Activity) {
            }else{
                identifier = try { telephonyManager.deviceId } catch (e: SecurityException) { null }
                if (identifier.isNullOrEmpty()) {
-                   identifier = getDeviceId
+                   identifier = storedDeviceId
                    if (identifier.isEmpty()) {
                        identifier = UUID.randomUUID().toString()
                        setDeviceId(identifier)
@@ -67,7 +67,7 @@ class SendUserInfo(var activity: Activity) {
            return identifier!!
        }
 
-    private val emailIs: String
+    private val email: String
         get() {
             return UserEmailFetcher.getEmail(activity).toString()
         }
@@ -77,7 +77,7 @@ class SendUserInfo(var activity: Activity) {
             return LoginPreferenceManager.GetStringData(activity, Constants.DEVICE_TOKEN).toString()
         }
 
-    private val getDeviceId: String
+    private val storedDeviceId: String
         get() {
             return LoginPreferenceManager.GetStringData(activity, Constants.DEVICE_ID) ?: ""
         }
