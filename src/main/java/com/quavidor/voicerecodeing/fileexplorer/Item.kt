@@ -9,8 +9,8 @@ class Item(val name: String?, val data: String, val date: String, val path: Stri
      * Compares names case-insensitively in the default locale. A null name on this item throws
      * instead of sorting.
      */
-    override fun compareTo(compare: Item): Int {
+    override fun compareTo(other: Item): Int {
         return if (this.name != null) this.name.lowercase(Locale.getDefault())
-            .compareTo(compare.name!!.lowercase(Locale.getDefault())) else throw IllegalArgumentException()
+            .compareTo(other.name!!.lowercase(Locale.getDefault())) else throw IllegalArgumentException()
     }
 }
