@@ -69,24 +69,24 @@ class ListViewActivity : Activity(), AdapterView.OnItemClickListener {
         ensureBackgroundThread {
             if (f == null) return@ensureBackgroundThread
 
-            val dirs: Array<File>? = f.listFiles()
+            val children: Array<File>? = f.listFiles()
             this.runOnUiThread { if (f == currentDir) this.title = "Current Dir: " + f.name }
-            val dir = ArrayList<Item>()
+            val rows = ArrayList<Item>()
 
 
-            if ((dirs != null) && (dirs.isNotEmpty())) {
+            if ((children != null) && (children.isNotEmpty())) {
                 try {
-                    for (ff in dirs) {
-                        val fileName = ff.name
+                    for (file in children) {
+                        val fileName = file.name
                         // Names with a leading dot are skipped, and only directories become rows.
                         if (fileName.startsWith(".", true)) continue
 
-                        val date = Date(ff.lastModified())
+                        val date = Date(file.lastModified())
                         val formateDate =
                             DateFormat.getDateTimeInstance().format(date)
-                        if (ff.isDirectory) {
+                        if (file.isDirectory) {
                             // Unreadable directories are listed with a count of 0
-                            val count = ff.listFiles()?.size ?: 0
+                            val count = file.listFiles()?.size ?: 0
                             // A count of 1 takes R.string.item. Any other count takes
                             // R.string.items.
                             val numItem = if (count == 1) {
@@ -94,12 +94,12 @@ class ListViewActivity : Activity(), AdapterView.OnItemClickListener {
                             } else {
                                 getString(R.string.items)
                             }
-                            dir.add(
+                            rows.add(
                                 Item(
-                                    ff.name,
+                                    file.name,
                                     count.toString() + " " + numItem,
                                     formateDate,
-                                    ff.absolutePath,
+                                    file.absolutePath,
                                     "directory_icon"
                                 )
                             )
@@ -111,19 +111,19 @@ class ListViewActivity : Activity(), AdapterView.OnItemClickListener {
             }
 
             // Sorting happens before the Back row is inserted, so Back stays at position 0.
-            dir.sort()
+            rows.sort()
             // A folder named sdcard, in any case, gets no Back row.
             if (!f.name.equals("sdcard", true)) {
                 val item = Item("Back", "Parent Directory", "", f.parent, "directory_up")
                 item.isBack = true
-                dir.add(0, item)
+                rows.add(0, item)
             }
             runOnUiThread {
                 if (f != currentDir) return@runOnUiThread
                 adapter = FileArrayAdapter(
                     this@ListViewActivity,
                     R.layout.file_view,
-                    dir,
+                    rows,
                     pathEventInterface
                 )
                 binding.listview.adapter = adapter
@@ -142,10 +142,10 @@ class ListViewActivity : Activity(), AdapterView.OnItemClickListener {
         finish()
     }
 
-    private fun onFileClick(o: Item) {
+    private fun onFileClick(item: Item) {
         val intent = Intent()
         intent.putExtra("GetPath", currentDir.toString())
-        intent.putExtra("GetFileName", o.name)
+        intent.putExtra("GetFileName", item.name)
         setResult(RESULT_OK, intent)
         finish()
     }
@@ -154,33 +154,32 @@ class ListViewActivity : Activity(), AdapterView.OnItemClickListener {
      * Leaving with Back always reports RESULT_CANCELED.
      */
     override fun onBackPressed() {
-        val returnIntent = Intent()
-        setResult(RESULT_CANCELED, returnIntent)
+        setResult(RESULT_CANCELED, Intent())
         super.onBackPressed()
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
         // Any exception while handling a click is dropped, and the current listing stays as is.
         try {
-            val o = adapter.getItem(position)
+            val item = adapter.getItem(position)
             // The image name tells rows apart. directory_icon opens that folder, directory_up
             // opens the parent, and anything else is returned as a file pick.
-            if (o.image.equals("directory_icon", true) || o.image.equals("directory_up", true)) {
+            if (item.image.equals("directory_icon", true) || item.image.equals("directory_up", true)) {
                 val sdcardPath = Environment.getExternalStorageDirectory().absolutePath
-                if (o.image.equals("directory_up", true)) {
+                if (item.image.equals("directory_up", true)) {
                     // Going up from the storage root closes the picker as cancelled.
                     if (!sdcardPath.equals(currentDir!!.absolutePath, true)) {
-                        currentDir = File(o.path)
+                        currentDir = File(item.path)
                         fill(currentDir)
                     } else {
                         onBackPressed()
                     }
                 } else {
-                    currentDir = File(o.path)
+                    currentDir = File(item.path)
                     fill(currentDir)
                 }
             } else {
-                onFileClick(o)
+                onFileClick(item)
             }
         } catch (e: Exception) {
         }
