@@ -49,19 +49,19 @@ class FileArrayAdapter(
             v = vi.inflate(id, null)
         }
 
-        val o = items[position]
-        val fd = v!!.findViewById<View>(R.id.fd_Icon1) as ImageView
+        val item = items[position]
+        val fd = v!!.findViewById<ImageView>(R.id.fd_Icon1)!!
         var params = fd.layoutParams
         params.width = getWidth(context, 13)
 
         params = fd.layoutParams
         params.width = getWidth(context, 10)
 
-        val t1 = v.findViewById<View>(R.id.TextView01) as TextView?
-        val t2 = v.findViewById<View>(R.id.TextView02) as TextView?
-        val t3 = v.findViewById<View>(R.id.TextViewDate) as TextView?
+        val t1 = v.findViewById<TextView>(R.id.TextView01)
+        val t2 = v.findViewById<TextView>(R.id.TextView02)
+        val t3 = v.findViewById<TextView>(R.id.TextViewDate)
         val chk_apply = v.findViewById<CheckBox>(R.id.chk_apply)!!
-        if (o.isBack) {
+        if (item.isBack) {
             chk_apply.visibility = View.GONE
         } else {
             chk_apply.visibility = View.VISIBLE
@@ -71,14 +71,14 @@ class FileArrayAdapter(
         chk_apply.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.id == R.id.chk_apply) {
                 if (isChecked) {
-                    Log.e("===>>Chk_Path==>", "" + o.path)
-                    pathEventInterface.path(o.path)
+                    Log.e("===>>Chk_Path==>", "" + item.path)
+                    pathEventInterface.path(item.path)
                 }
             }
         }
 
-        val items_image = v.findViewById<View>(R.id.fd_Icon1) as ImageView
-        val expImage = "drawable/" + o.image
+        val items_image = v.findViewById<ImageView>(R.id.fd_Icon1)!!
+        val expImage = "drawable/" + item.image
 
         Log.e("ELESE", "$expImage::")
         val imgResource = c.resources.getIdentifier(expImage, null, c.packageName)
@@ -88,9 +88,9 @@ class FileArrayAdapter(
         }
 
         // Each text view is optional. A layout without one skips that field.
-        if (t1 != null) t1.text = o.name
-        if (t2 != null) t2.text = o.data
-        if (t3 != null) t3.text = o.date
+        if (t1 != null) t1.text = item.name
+        if (t2 != null) t2.text = item.data
+        if (t3 != null) t3.text = item.date
         return v
     }
 
