@@ -36,39 +36,39 @@ class Database internal constructor(var context: Context) :
 
     // Picks the next number after the last stored id that has no recording file yet, and stores it
     fun GetUniQProjectNumber(): Int {
-        var ce_count = 0
+        var projectNumber = 0
         try {
-            val mCursor_ID_Check = db!!.rawQuery("select * from recordinglist", null)
-            println("===>select * from recordinglist==Counter==>" + mCursor_ID_Check.count)
-            if (mCursor_ID_Check.count > 0) {
-                mCursor_ID_Check.moveToLast()
+            val cursor = db!!.rawQuery("select * from recordinglist", null)
+            println("===>select * from recordinglist==Counter==>" + cursor.count)
+            if (cursor.count > 0) {
+                cursor.moveToLast()
                 // Column 0 is the autoincrement id, not RecordingNumber. If the last id is 7, the
                 // search starts at 8, then moves to 9 when a "<fileName>008" recording already
                 // exists.
-                ce_count = mCursor_ID_Check.getInt(0) + 1
-                println("===>$ce_count")
+                projectNumber = cursor.getInt(0) + 1
+                println("===>$projectNumber")
                 while (true) {
-                    if (!checkIfFileExist(ce_count))
+                    if (!checkIfFileExist(projectNumber))
                         break
                     else
-                        ce_count += 1
+                        projectNumber += 1
                 }
             }else{
                 // With an empty table the search starts at 0.
                 while (true) {
-                    if (!checkIfFileExist(ce_count))
+                    if (!checkIfFileExist(projectNumber))
                         break
                     else
-                        ce_count += 1
+                        projectNumber += 1
                 }
             }
             // The chosen number is stored before it is returned, so each call reserves a new row.
             // On an exception the current value is returned, possibly unstored.
-            InserProjectNumber(ce_count)
+            InserProjectNumber(projectNumber)
         } catch (e: Exception) {
 
         }
-        return ce_count
+        return projectNumber
     }
 
     /**
@@ -77,8 +77,8 @@ class Database internal constructor(var context: Context) :
      * stays "1234". False when the folder is missing.
      */
     private fun checkIfFileExist(number: Int): Boolean {
-        val folder = File(context.config.saveRecordingsFolder).exists()
-        if (folder){
+        val folderExists = File(context.config.saveRecordingsFolder).exists()
+        if (folderExists){
             var files: ArrayList<File>? = null
             // API 28 and later read MediaStore; older versions list the folder directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -93,16 +93,15 @@ class Database internal constructor(var context: Context) :
 
             if (files != null) {
                 for (file in files){
-                    var count = ""
+                    var paddedNumber = ""
                     if (number < 1000) {
-                        count = String.format("%03d",  number)
+                        paddedNumber = String.format("%03d",  number)
                     } else {
-                        count = number.toString()
+                        paddedNumber = number.toString()
                     }
-                    var fileName =   context.resources.getString(R.string.fileName)+count
-                    val audioFileNameWithExtWF = file.name
-                    val  audioFileNameWithoutExtWF = audioFileNameWithExtWF.substring(0, file.name.lastIndexOf("."))
-                    if(audioFileNameWithoutExtWF.equals(fileName,true)){
+                    var fileName =   context.resources.getString(R.string.fileName)+paddedNumber
+                    val  nameWithoutExtension = file.name.substring(0, file.name.lastIndexOf("."))
+                    if(nameWithoutExtension.equals(fileName,true)){
                         return true
                     }
                 }
@@ -187,12 +186,12 @@ class Database internal constructor(var context: Context) :
     /**
      * The id comes from AUTOINCREMENT. Any error is ignored, and then no row is added.
      */
-    fun InserProjectNumber(ProjectName: Int) {
+    fun InserProjectNumber(projectNumber: Int) {
         try {
-            var ce_sql =
-                "INSERT INTO `recordinglist`(`id`,`RecordingNumber`) VALUES (null,'$ProjectName');"
-            println("====>>>$ce_sql")
-            db!!.execSQL(ce_sql)
+            var sql =
+                "INSERT INTO `recordinglist`(`id`,`RecordingNumber`) VALUES (null,'$projectNumber');"
+            println("====>>>$sql")
+            db!!.execSQL(sql)
         } catch (e: Exception) {
         }
     }
@@ -214,36 +213,36 @@ class Database internal constructor(var context: Context) :
      * Returns "000" when the table is empty or the query throws.
      */
     fun GetCurrentProjectNumber(): String {
-        var ce_id = 0
-        var count = ""
-        val pro_id_array = ArrayList<Int>()
+        var lastNumber = 0
+        var paddedNumber = ""
+        val numbers = ArrayList<Int>()
         try {
-            val mCursor_ID_Check = db!!.rawQuery("select * from recordinglist", null)
-            println("===>select * from recordinglist==Counter==>" + mCursor_ID_Check.count)
-            if (mCursor_ID_Check.count > 0) {
-                mCursor_ID_Check.moveToLast()
+            val cursor = db!!.rawQuery("select * from recordinglist", null)
+            println("===>select * from recordinglist==Counter==>" + cursor.count)
+            if (cursor.count > 0) {
+                cursor.moveToLast()
                 // Column 1 is RecordingNumber.
-                ce_id = mCursor_ID_Check.getInt(1)
+                lastNumber = cursor.getInt(1)
 
                 try {
-                    pro_id_array.add(ce_id)
-                    mCursor_ID_Check.moveToFirst()
-                    while (mCursor_ID_Check.moveToNext()) {
-                        pro_id_array.add(mCursor_ID_Check.getInt(1))
+                    numbers.add(lastNumber)
+                    cursor.moveToFirst()
+                    while (cursor.moveToNext()) {
+                        numbers.add(cursor.getInt(1))
                     }
-                    println("===***>$ce_id")
+                    println("===***>$lastNumber")
                 } catch (s: Exception) {
                 }
             }
         } catch (e: Exception) {
 
         }
-        if (ce_id < 1000) {
-            count = String.format("%03d", ce_id)
+        if (lastNumber < 1000) {
+            paddedNumber = String.format("%03d", lastNumber)
         } else {
-            count = ce_id.toString()
+            paddedNumber = lastNumber.toString()
         }
-        return count
+        return paddedNumber
     }
 
     /**
@@ -251,20 +250,20 @@ class Database internal constructor(var context: Context) :
      * "VoiceRecording5.wav". The list is empty when there are no rows or on error.
      */
     fun GetAllProjectNumber(): ArrayList<String> {
-        val pro_id_array = ArrayList<String>()
+        val fileNames = ArrayList<String>()
         try {
-            val mCursor_ID_Check = db!!.rawQuery("select * from recordinglist order by RecordingNumber DESC", null)
-            println("===>select * from recordinglist order by RecordingNumber DESC==Counter==>" + mCursor_ID_Check.count)
-            if (mCursor_ID_Check.count > 0) {
-                mCursor_ID_Check.moveToFirst()
+            val cursor = db!!.rawQuery("select * from recordinglist order by RecordingNumber DESC", null)
+            println("===>select * from recordinglist order by RecordingNumber DESC==Counter==>" + cursor.count)
+            if (cursor.count > 0) {
+                cursor.moveToFirst()
                 do{
-                    pro_id_array.add("VoiceRecording"+ mCursor_ID_Check.getInt(0)+".wav")
-                } while (mCursor_ID_Check.moveToNext())
+                    fileNames.add("VoiceRecording"+ cursor.getInt(0)+".wav")
+                } while (cursor.moveToNext())
            }
         } catch (e: Exception) {
 
         }
-        return pro_id_array
+        return fileNames
     }
 
     /**
