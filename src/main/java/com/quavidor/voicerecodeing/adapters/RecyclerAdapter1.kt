@@ -119,7 +119,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private lateinit var recordingDatabaseHelper: RecordingDatabaseHelper
     private lateinit var databaseHelper: DatabaseHelper
     private var allLablesList: ArrayList<String>? = null
-    private lateinit var databaseHelper2: DatabaseHandler
+    private lateinit var categoryDatabaseHandler: DatabaseHandler
     private var sharedPreferences: SharedPreferences? = null
 
     lateinit var bottomUp: Animation
@@ -174,8 +174,8 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.isFromRecordingFinish = isFromRecordingFinish
         recordingDatabaseHelper = RecordingDatabaseHelper(context)
         databaseHelper = DatabaseHelper(context)
-        databaseHelper2 = DatabaseHandler(context)
-        allLablesList = databaseHelper2.getAllLabels(true)
+        categoryDatabaseHandler = DatabaseHandler(context)
+        allLablesList = categoryDatabaseHandler.getAllLabels(true)
 
         // Locale.US keeps month names in English whatever the device language is.
         sdf = SimpleDateFormat("dd MMM", Locale.US)
@@ -232,7 +232,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         recordingDatabaseHelper = RecordingDatabaseHelper(context)
         databaseHelper = DatabaseHelper(context)
-        databaseHelper2 = DatabaseHandler(context)
+        categoryDatabaseHandler = DatabaseHandler(context)
 
         // Both formats are the same here, so the year is shown in every case.
         sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
@@ -741,7 +741,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             selected.isSelected = !selected.isSelected
 
                             // Clearing the last selection leaves selection mode.
-                            if (isAllSelectedCount() == 0) {
+                            if (selectedCount() == 0) {
                                 isLongClick = false
                                 img_fav?.visibility = View.GONE
                                 img_delete?.visibility = View.GONE
@@ -778,7 +778,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         img_category?.visibility = View.GONE
                         currentItem.isSelected = !currentItem.isSelected
                         notifyItemChanged(holder.absoluteAdapterPosition)  // for check box changes using  onBindviewholder refresh
-                        if (isAllSelectedCount() == 0) {
+                        if (selectedCount() == 0) {
                             isLongClick = false
                             img_fav?.visibility = View.GONE
                             img_delete?.visibility = View.GONE
@@ -1401,7 +1401,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Counts selected recordings and skips ads. Callers leave selection mode when this reaches
      * zero.
      */
-    private fun isAllSelectedCount(): Int {
+    private fun selectedCount(): Int {
         var i = 0
         for (item in objects) {
             if (!item.isAd) {
