@@ -1933,7 +1933,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    fun handleDeletedFiles1(deletedListData: ArrayList<ItemList>) {
+    fun handleDeletedFileList(deletedListData: ArrayList<ItemList>) {
         Handler(Looper.getMainLooper()).post {
             val operations = FavoritesOperations(context)
             Log.e("jhgusvsgjsh", ":::" + deletedListData.size + ":::")

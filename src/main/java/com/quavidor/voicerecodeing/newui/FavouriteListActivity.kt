@@ -306,7 +306,7 @@ class FavouriteListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         }
         if (requestCode == 1230 && resultCode == RESULT_OK && mAdapter != null) {
             val result = arrayListOf<ItemList>()
-            mAdapter?.handleDeletedFiles1(result)
+            mAdapter?.handleDeletedFileList(result)
         }
     }
 

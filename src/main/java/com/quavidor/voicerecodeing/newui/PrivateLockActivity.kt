@@ -312,9 +312,9 @@ class PrivateLockActivity : AppCompatActivity() {
             if (resultCode == RESULT_OK) {
                 if (mAdapter != null) {
                     val deletedFiles = ArrayList<ItemList>()
-                    // An empty list is passed in; handleDeletedFiles1 gets no items from this
+                    // An empty list is passed in; handleDeletedFileList gets no items from this
                     // screen.
-                    mAdapter!!.handleDeletedFiles1(deletedFiles)
+                    mAdapter!!.handleDeletedFileList(deletedFiles)
                 }
             }
         }

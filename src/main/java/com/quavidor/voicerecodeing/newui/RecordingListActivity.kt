@@ -716,7 +716,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
             if (mAdapter != null) {
                 isFromDeleteResponse = true
-                mAdapter?.handleDeletedFiles1(deletedListData)
+                mAdapter?.handleDeletedFileList(deletedListData)
             }
         }
 
