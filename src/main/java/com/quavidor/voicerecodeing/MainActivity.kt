@@ -1335,8 +1335,8 @@ class MainActivity : AppCompatActivity(), onClickListner {
         }
     }
 
-    fun getImageContentUri(context: Context, ff: File) {
-        val filePath = ff.absolutePath
+    fun getAudioContentUri(context: Context, file: File) {
+        val filePath = file.absolutePath
         val contentResolver = context.contentResolver
 
         val contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
