@@ -80,7 +80,6 @@ public class NewTimerTask extends Timer implements Serializable {
     @Override
     protected void onTick(long elapsedMs) {
         String leadingZeros = "";
-        String ss1 = "";
         String significantDigits = "";
 
         // The elapsed time is what gets formatted below and what GetCurrentSongDuration returns.
@@ -97,16 +96,14 @@ public class NewTimerTask extends Timer implements Serializable {
             this.counter = i + 1;
         }
 
-        String HH, mm, secondsText, ss22;
+        String HH, mm, secondsText;
         HH = dfHH.format(elapsedMs);
         mm = dfmm.format(duration);
         // SimpleDateFormat has no hundredths pattern, so they are appended as two digits.
         secondsText = dfss1.format(duration) + String.format(Locale.US, "%02d", duration % 1000 / 10);
-        ss22 = dfss2.format(duration);
 
         if (hour > 0) {
             secondsText = dfss.format(duration);
-            ss1 = dfss.format(duration);
         }
 
         // Leading zeros go to textView, the rest to tv_timer1
