@@ -117,7 +117,7 @@ class LanguageSelectActivity : AppCompatActivity() {
         // Exactly one entry, the one equal to languageCode, gets isSelected. Separately, the entry
         // matching the device default locale is remembered so it can be moved to the top. Example:
         // configuration "fr" and default "hi" leave French checked and Hindi listed first.
-        var selectedLanguage: Language? = null
+        var firstLanguage: Language? = null
         var isLanguageSelected = false
         if (this.languageCode.trim { it <= ' ' }.isNotEmpty()) {
             for (language in languageList) {
@@ -128,7 +128,7 @@ class LanguageSelectActivity : AppCompatActivity() {
                     language.isSelected = false
                 }
                 if (defaultLanguageCode.trim { it <= ' ' }.isNotEmpty() && defaultLanguageCode == language.languageCode) {
-                    selectedLanguage = language
+                    firstLanguage = language
                 }
             }
         }
@@ -138,16 +138,16 @@ class LanguageSelectActivity : AppCompatActivity() {
             for (language in languageList) {
                 if (language.languageCode == "en") { // Assuming "en" is the language code for English
                     language.isSelected = true
-                    selectedLanguage = language
+                    firstLanguage = language
                     break
                 }
             }
         }
         // Removing before inserting at index 0 keeps the entry from appearing twice. The adapter
         // receives this reordered list.
-        if (selectedLanguage != null) {
-            languageList.remove(selectedLanguage)
-            languageList.add(0, selectedLanguage)
+        if (firstLanguage != null) {
+            languageList.remove(firstLanguage)
+            languageList.add(0, firstLanguage)
         }
         val listLanguages = findViewById<RecyclerView>(R.id.listLanguages)!!
         listLanguages.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
