@@ -146,8 +146,7 @@ public class InputPasswordActivity extends AppCompatActivity {
                         values.put("locked", 0);
                         db.update("recordings", values, null, null);
                         db.close();
-                        Intent intent = getIntent();
-                        setResult(RESULT_OK, intent);
+                        setResult(RESULT_OK, getIntent());
                         finish();
                     } else {
                         Intent intent = new Intent(getApplicationContext(), PrivateLockActivity.class);
