@@ -247,7 +247,7 @@ class MainActivity : AppCompatActivity(), onClickListner {
                     }
 
                     if (AperoAds.getInstance().mHomeNativeAd != null) {
-                        AperoAds.getInstance().loadLanguageNativeAdMedium(this)
+                        AperoAds.getInstance().loadHomeNativeAdMedium(this)
                     }
 
                 }

@@ -26,7 +26,7 @@ public class AperoAds {
     }
 
     /** Loads the home screen's medium native ad into mHomeNativeAd. */
-    public void loadLanguageNativeAdMedium(Activity activity) {
+    public void loadHomeNativeAdMedium(Activity activity) {
         loadNativeAd(activity, R.string.NATIVE_ID_HOME_APERO, R.layout.custom_apero_native_medium_ads, true);
     }
 

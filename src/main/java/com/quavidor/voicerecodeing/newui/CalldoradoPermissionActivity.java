@@ -67,7 +67,7 @@ public class CalldoradoPermissionActivity extends AppCompatActivity {
         // and a network is available.
         if (AperoAds.getInstance().isAdLoaded==false&&AperoAds.getInstance().isAdLoadFailed) {
             if (AdmobAdManager.getInstance().isNetworkAvailable(CalldoradoPermissionActivity.this)) {
-                AperoAds.getInstance().loadLanguageNativeAdMedium(CalldoradoPermissionActivity.this);
+                AperoAds.getInstance().loadHomeNativeAdMedium(CalldoradoPermissionActivity.this);
             }
         }
         // Picks the screen opened after success: false, also the default, leads to MainActivity

@@ -246,7 +246,7 @@ class SplashActivity : AppCompatActivity() {
                                 }
 
                                 if (AperoAds.getInstance().mHomeNativeAd == null) {
-                                    AperoAds.getInstance().loadLanguageNativeAdMedium(this@SplashActivity)
+                                    AperoAds.getInstance().loadHomeNativeAdMedium(this@SplashActivity)
                                 }
                                 if (AperoAds.getInstance().mLangNativeAd == null) {
                                     AperoAds.getInstance().loadLanguageNativeAdNew(
@@ -305,7 +305,7 @@ class SplashActivity : AppCompatActivity() {
                                 "isFirstTime_language_native_req",
                                 true
                             )
-                        AperoAds.getInstance().loadLanguageNativeAdMedium(this)
+                        AperoAds.getInstance().loadHomeNativeAdMedium(this)
                         AdmobAdManager.getInstance().loadInterstitialAd(
                             this@SplashActivity,
                             getString(R.string.INTERSTITIAL_ID_HIGH)
