@@ -1305,7 +1305,7 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
      */
     private fun fetchStorageData() {
         try {
-            val recordingDatabaseHelper1 = RecordingDatabaseHelper(this.applicationContext)
+            val scanDatabaseHelper = RecordingDatabaseHelper(this.applicationContext)
             Thread {
 
                 // From P onward the list comes from MediaStore; below P it comes from listing the
@@ -1315,11 +1315,11 @@ class RecordingListActivity : AppCompatActivity(), EasyPermissions.PermissionCal
                 } else {
                     getLegacyRecordings()
                 }
-                val allFilesData = recordingDatabaseHelper1.allFilesData
+                val allFilesData = scanDatabaseHelper.allFilesData
                 for (itemAudio in list) {
                     if (!allFilesData.contains(itemAudio.filename)) {
                         Log.e("DDD", "RecordingListActivity gotDurationEvent: " + itemAudio.path)
-                        recordingDatabaseHelper1.addRecording("None",itemAudio)
+                        scanDatabaseHelper.addRecording("None",itemAudio)
                     }
                 }
 
