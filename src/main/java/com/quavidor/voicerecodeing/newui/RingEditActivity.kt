@@ -175,15 +175,6 @@ class RingEditActivity : AppCompatActivity(), View.OnClickListener, AudioWaveVie
                     saveCutAudio()
                 }
             } else {
-                val PERMISSIONS = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
-                } else {
-                    arrayOf(
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    )
-                }
-
                 checkDexturPermission(true)
             }
         }
