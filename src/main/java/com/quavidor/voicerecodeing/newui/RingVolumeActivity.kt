@@ -542,8 +542,8 @@ class RingVolumeActivity : AppCompatActivity() {
         while (i < 1000) {
             val file = File(subDir + "-" + i + extension)
             try {
-                val rwtest = RandomAccessFile(file, "r")
-                rwtest.close()
+                val existingFile = RandomAccessFile(file, "r")
+                existingFile.close()
             } catch (e: Exception) {
                 return subDir + "-" + i + extension
             }
