@@ -600,20 +600,20 @@ class RingVolumeActivity : AppCompatActivity() {
         if (!result) {
             if (AdmobAdManager.getInstance().isNetworkAvailable(this@RingVolumeActivity)) {
                 val view = LayoutInflater.from(this@RingVolumeActivity).inflate(R.layout.layout_download_desc, null)
-                val builder = AlertDialog.Builder(this@RingVolumeActivity).setView(view).create()
-                builder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                builder.setCancelable(true)
-                builder.show()
+                val alertDialog = AlertDialog.Builder(this@RingVolumeActivity).setView(view).create()
+                alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                alertDialog.setCancelable(true)
+                alertDialog.show()
                 val cancel = view.findViewById<LinearLayout>(R.id.alert_cancel)!!
                 val confirm = view.findViewById<LinearLayout>(R.id.alert_confirm)!!
                 val alertTxt = view.findViewById<TextView>(R.id.alert_message)!!
                 alertTxt.text = resources.getString(R.string.download_desc)
                 cancel.setOnClickListener {
-                    builder.dismiss()
+                    alertDialog.dismiss()
                     finish()
                 }
                 confirm.setOnClickListener {
-                    builder.dismiss()
+                    alertDialog.dismiss()
                     runOnUiThread { showProgress(true) }
                     Thread {
                         try {
@@ -629,16 +629,16 @@ class RingVolumeActivity : AppCompatActivity() {
                 }
             } else {
                 val view = LayoutInflater.from(this@RingVolumeActivity).inflate(R.layout.layout_download_desc, null)
-                val builder = AlertDialog.Builder(this@RingVolumeActivity).setView(view).create()
-                builder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                builder.setCancelable(true)
-                builder.show()
+                val alertDialog = AlertDialog.Builder(this@RingVolumeActivity).setView(view).create()
+                alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                alertDialog.setCancelable(true)
+                alertDialog.show()
                 val cancel = view.findViewById<LinearLayout>(R.id.alert_cancel)!!
                 val confirm = view.findViewById<LinearLayout>(R.id.alert_confirm)!!
                 val alertTxt = view.findViewById<TextView>(R.id.alert_message)!!
                 alertTxt.text = resources.getString(R.string.no_internet_for_download)
                 confirm.setOnClickListener {
-                    builder.dismiss()
+                    alertDialog.dismiss()
                     finish()
                 }
             }
