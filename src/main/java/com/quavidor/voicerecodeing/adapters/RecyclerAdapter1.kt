@@ -308,19 +308,19 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val file = File(objects[i].path)
                         if (file.exists()) {
                             if (file.delete()) {
-                                var isScanned2 = false
+                                var isScanned = false
                                 MediaScannerConnection.scanFile(
                                     context,
                                     arrayOf(file.absolutePath),
                                     null
                                 ) { s, uri ->
-                                    isScanned2 = true
+                                    isScanned = true
                                 }
                                 // Spins on this background thread until the scanner callback flips
                                 // the flag, so the media store has dropped the entry before the
                                 // database rows are removed.
-                                while (!isScanned2) {
-                                    Log.e("isScanned:", "" + isScanned2)
+                                while (!isScanned) {
+                                    Log.e("isScanned:", "" + isScanned)
                                 }
                                 val itemDelete =
                                     operations.itemDelete(objects[i].id!!.toString())
@@ -424,7 +424,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Android 11 and up only allows another app's media to be removed with the user's
                 // consent, and the consent request needs a content URI for each path.
                 val contentUriList = ArrayList<Uri>()
-                var isScanned = false
+                var isScanning = false
                 unDeletedFiles.forEach {
                     // Looks the path up in the audio table. If it has no row and the file still
                     // exists, a new row is inserted and its URI is used.
@@ -436,14 +436,14 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // The flag is set before the scan starts and cleared by the scan callback,
                         // so the loop below waits for this single path, including its URI if one
                         // was found.
-                        isScanned = true
+                        isScanning = true
                         MediaScannerConnection.scanFile(context, arrayOf(it), null) { s, uri ->
                             if (uri != null) {
                                 contentUriList.add(uri)
                             }
-                            isScanned = false
+                            isScanning = false
                         }
-                        while (isScanned) {
+                        while (isScanning) {
                             /* wait until the scanner has finished with this file */
                             Log.e("scanned", "deleteWithPermission: >>>")
                         }
