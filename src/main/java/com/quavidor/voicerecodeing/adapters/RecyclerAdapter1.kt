@@ -1586,13 +1586,13 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
     update lock or unlock item in list for lock*/
-    fun updateItem(lockStatus: Int?, lockSId: Int?) {
+    fun updateItem(lockStatus: Int?, itemId: Int?) {
 
         val selectedItems = ArrayList<ItemList>()
 
         // Collect selected items based on criteria
         for (item in objects) {
-            if (item.id == lockSId) {
+            if (item.id == itemId) {
                 selectedItems.add(item)
             }
         }
@@ -1616,13 +1616,13 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
     update favorite or unfavorite item in list*/
-    fun updateItemFav(favStatus: Int?, favSId: Int?) {
+    fun updateItemFav(favStatus: Int?, itemId: Int?) {
 
         val selectedItems = ArrayList<ItemList>()
 
         // Collect selected items based on criteria
         for (item in objects) {
-            if (item.id == favSId) {
+            if (item.id == itemId) {
                 selectedItems.add(item)
             }
         }
