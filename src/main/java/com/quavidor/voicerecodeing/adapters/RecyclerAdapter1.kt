@@ -854,7 +854,6 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.img_fav.setOnClickListener {
                     Toast.makeText(context, "Saved:" + item.path, Toast.LENGTH_SHORT).show()
                 }
-                FavoritesOperations(context)
 
                 holder.img_more.setOnClickListener {
 
@@ -1263,13 +1262,7 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     llFav.setOnClickListener {
 
-                        item.startingduration
-                        item.filename
                         sdf.format(Date(item.createdDate!!))
-                        item.path
-                        item.endingduration?.let { getDuration(it) }
-                        item.fielsize
-                        item.isSelected
                         try {
                             FavoritesOperations(context).addSongFav(item)
                         } catch (e: Exception) {
@@ -1283,7 +1276,6 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     llRemoveCategory.setOnClickListener {
 
-                        FavoritesOperations(context)
                         val rdm = RecordingDatabaseHelper(context)
                         rdm.removeSong(item.filename)
                         // The row's current position, as rows above it may have been removed
@@ -1317,7 +1309,6 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         val favDB = FavoritesOperations(context)
                         favDB.removeSong(item.path)
-                        RecordingDatabaseHelper(context)
                         objects.removeAt(position)
                         notifyItemRemoved(position)
                         // A full refresh follows the single removal, so every row rebinds against
@@ -1559,8 +1550,6 @@ class RecyclerAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             context.packageName + ".provider",
             File(path)
         )
-        // Only the FileProvider URI is shared.
-        Uri.parse("file://" + File(path).absolutePath)
         shareIntent.putExtra(Intent.EXTRA_STREAM, audioUri)
         shareIntent.type = "audio/*"
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
