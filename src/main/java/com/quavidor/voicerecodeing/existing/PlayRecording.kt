@@ -180,9 +180,7 @@ class PlayRecording(
     fun stopPlayback() {
         seekHandler.removeCallbacks(run)
         if (mPlayer != null) {
-            if (mPlayer != null) {
-                mPlayer!!.release()
-            }
+            mPlayer!!.release()
             mPlayer = null
         }
     }
