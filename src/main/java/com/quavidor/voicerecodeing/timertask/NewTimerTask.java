@@ -21,7 +21,7 @@ import java.util.TimeZone;
  */
 public class NewTimerTask extends Timer implements Serializable {
 
-    public static SimpleDateFormat dfss, dfss1, dfss2, dfHH, dfmm;
+    public static SimpleDateFormat dfss, dfss1, dfHH, dfmm;
     public static NewTimerTask instance;
     public int counter = 0, second, minute, hour;
     public TextView tv_timer1;
@@ -49,7 +49,6 @@ public class NewTimerTask extends Timer implements Serializable {
         // 3,723,000 ms gives HH "01", mm "02" and ss "03".
         dfss = new SimpleDateFormat("ss", Locale.US);
         dfss1 = new SimpleDateFormat("ss:", Locale.US);
-        dfss2 = new SimpleDateFormat("ss", Locale.US);
 
         dfHH = new SimpleDateFormat("HH", Locale.US);
         dfmm = new SimpleDateFormat("mm", Locale.US);
